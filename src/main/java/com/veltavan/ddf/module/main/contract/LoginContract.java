@@ -1,0 +1,26 @@
+package com.veltavan.ddf.module.main.contract;
+
+import a.a.l;
+
+import com.veltavan.common.basebean.BaseResponse;
+import com.veltavan.ddf.app.BaseModel;
+import com.veltavan.ddf.app.BasePresenter;
+import com.veltavan.ddf.app.BaseView;
+import com.veltavan.ddf.bean.LoginResult;
+
+public interface LoginContract {
+
+    interface View extends BaseView{
+
+    }
+
+    abstract class Presenter extends BasePresenter<View,Model>{
+
+
+    }
+
+    interface Model extends BaseModel{
+        l<BaseResponse<LoginResult>> login(String account, String password);
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.veltavan.ddf.module.main.contract;
+
+import a.a.l;
+
+import com.veltavan.common.basebean.BaseResponse;
+import com.veltavan.ddf.app.BaseModel;
+import com.veltavan.ddf.app.BasePresenter;
+import com.veltavan.ddf.app.BaseView;
+
+public interface RegisterByPhoneContract {
+
+    interface View extends BaseView{
+
+        void onCodeSent();
+
+        void onRegisterSuccess();
+
+
+    }
+
+    abstract class Presenter extends BasePresenter<View,Model>{
+
+    }
+
+    interface Model extends BaseModel{
+        l<BaseResponse<Boolean>> sendCode(String account);
+        l<BaseResponse<String>> register(String account,String code,String password,String inviteCode);
+    }
+
+}

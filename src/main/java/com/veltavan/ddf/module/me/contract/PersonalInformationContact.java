@@ -1,0 +1,36 @@
+package com.veltavan.ddf.module.me.contract;
+
+import io.reactivex.Observable;
+
+import com.veltavan.common.basebean.BaseResponse;
+import com.veltavan.ddf.app.BaseModel;
+import com.veltavan.ddf.app.BasePresenter;
+import com.veltavan.ddf.app.BaseView;
+import com.veltavan.ddf.bean.User;
+
+/**
+ * 个人资料 合同类
+ */
+public interface PersonalInformationContact {
+
+    interface View extends BaseView {
+
+    }
+
+    abstract class Presenter extends BasePresenter<PersonalInformationContact.View, PersonalInformationContact.Model> {
+
+    }
+
+    /**
+     * Loads a user's profile by account and emits it inside a BaseResponse.
+     */
+    interface Model extends BaseModel {
+
+        /**
+         * 加载个人资料
+         */
+        Observable<BaseResponse<User>> loadPersonalInfo(String account);
+
+    }
+
+}

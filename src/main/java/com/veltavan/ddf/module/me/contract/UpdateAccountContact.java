@@ -1,0 +1,50 @@
+package com.veltavan.ddf.module.me.contract;
+
+import io.reactivex.Observable;
+
+import com.veltavan.common.basebean.BaseResponse;
+import com.veltavan.ddf.app.BaseModel;
+import com.veltavan.ddf.app.BasePresenter;
+import com.veltavan.ddf.app.BaseView;
+import com.veltavan.ddf.bean.User;
+
+/**
+ * 修改账号合同类
+ */
+public interface UpdateAccountContact {
+
+    interface View extends BaseView {
+
+        /**
+         * Receives the current countdown value.
+         */
+        void setCountdown(int value);
+
+    }
+
+    abstract class Presenter extends BasePresenter<UpdateAccountContact.View, UpdateAccountContact.Model> {
+
+    }
+
+    /**
+     * updateAccount takes four strings in a fixed order; the model passes them on by position, so
+     * callers must keep that order.
+     */
+    interface Model extends BaseModel {
+
+        /**
+         * 发送验证码
+         */
+        Observable<BaseResponse<Boolean>> sendCode(String phoneNumber);
+
+        /**
+         * 验证码校验
+         */
+        Observable<BaseResponse<Boolean>> verifyCode(String code);
+
+        /**
+         * 修改账号接口
+         */
+        Observable<BaseResponse<User>> updateAccount(String phoneNumber, String code, String account, String password);
+    }
+}

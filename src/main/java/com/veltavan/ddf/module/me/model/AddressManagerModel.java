@@ -1,0 +1,56 @@
+package com.veltavan.ddf.module.me.model;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import com.veltavan.common.basebean.BaseResponse;
+import com.veltavan.ddf.bean.Address;
+import com.veltavan.ddf.bean.PageBean;
+import com.veltavan.ddf.module.me.contract.AddressManagerContact;
+import com.veltavan.ddf.network.ServiceFactory;
+
+import java.util.List;
+
+/**
+ * 地址管理 model
+ */
+public class AddressManagerModel implements AddressManagerContact.Model {
+
+    /**
+     * The request runs on Schedulers.b() and results arrive on the main thread, so the map step
+     * below also runs on the main thread.
+     */
+    @Override
+    public Observable<BaseResponse<List<Address>>> fetchAddressPage(int pageNum, int pageSize, int type) {
+        return ServiceFactory.getAppService()
+                .getAddressPage(pageNum, pageSize, type)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<BaseResponse<PageBean<Address>>, BaseResponse<List<Address>>>() {
+                    @Override
+                    public BaseResponse<List<Address>> apply(BaseResponse<PageBean<Address>> pageBeanBaseResponse) throws Exception {
+                        // Expects data and its page info to be non-null; otherwise the map throws
+                        // and the subscriber gets an error.
+                        List<Address> aList = pageBeanBaseResponse.data.getPageInfo().getList();
+                        // Rebuilds the response with the same code and message, but only the
+                        // page's list as data, so paging fields are dropped.
+                        BaseResponse<List<Address>> newRes = new BaseResponse<>();
+                        newRes.setCode(pageBeanBaseResponse.code);
+                        newRes.setMessage(pageBeanBaseResponse.message);
+                        newRes.setData(aList);
+                        return newRes;
+                    }
+                });
+    }
+
+    @Override
+    public Observable<BaseResponse<Boolean>> deleteAddress(int id){
+        // Same threading as fetchAddressPage.
+        return ServiceFactory.getAppService()
+                .deleteAddress(id)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}

@@ -1,0 +1,26 @@
+package com.veltavan.ddf.module.me.model;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import com.veltavan.common.basebean.BaseResponse;
+import com.veltavan.ddf.bean.User;
+import com.veltavan.ddf.module.me.contract.PersonalInformationContact;
+import com.veltavan.ddf.network.ServiceFactory;
+
+/**
+ * 个人资料 model
+ */
+public class PersonalInformationModel implements PersonalInformationContact.Model {
+
+    @Override
+    public Observable<BaseResponse<User>> loadPersonalInfo(String userAccount) {
+        // Fetches the profile by account from the app service and delivers it on the main thread.
+        return ServiceFactory.getAppService()
+                .getPersonalInfo(userAccount)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.veltavan.ddf.module.me.model;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import com.veltavan.common.basebean.BaseResponse;
+import com.veltavan.ddf.bean.User;
+import com.veltavan.ddf.module.me.contract.UpdateAccountContact;
+import com.veltavan.ddf.network.ServiceFactory;
+
+/**
+ * 修改账号密码 model
+ */
+public class UpdateAccountModel implements UpdateAccountContact.Model {
+
+    @Override
+    public Observable<BaseResponse<Boolean>> verifyCode(String code) {
+        // Code checks go to the account service, while updateAccount below uses the app service.
+        return ServiceFactory.getAccountService()
+                .verifyCode(code)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<BaseResponse<Boolean>> sendCode(String phoneNumber) {
+        return ServiceFactory.getAccountService()
+                .sendCode(phoneNumber)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<BaseResponse<User>> updateAccount(String cellphone, String newCellphone, String code, String password) {
+        // The four strings are forwarded unchanged and in the order received.
+        return ServiceFactory.getAppService()
+                .updateAccount(cellphone, newCellphone, code, password)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+
+}

@@ -1,0 +1,75 @@
+package com.veltavan.ddf.module.me.presenter;
+
+import com.veltavan.common.basebean.BaseResponse;
+import com.veltavan.ddf.network.BaseObserver;
+import com.veltavan.ddf.bean.User;
+import com.veltavan.ddf.module.me.contract.UpdateAccountContact;
+
+/**
+ * Presenter for changing the account in three calls: verify the current one, send a code to the
+ * new one, then submit the update.
+ */
+public class UpdateAccountPresenter extends UpdateAccountContact.Presenter {
+    public void verifyCurrentAccount(String account, int type) {
+        // type is not sent to the server. It is passed back through onVerifyResult so the view can
+        // tell which check just succeeded.
+        model.verifyCode(account).compose(getLifecycleProvider().bindToLifecycle())
+                .subscribe(new BaseObserver<BaseResponse<Boolean>>(view) {
+                    @Override
+                    protected void onSuccess(BaseResponse<Boolean> booleanBaseResponse) {
+                            if (booleanBaseResponse.success()){
+                                view.onVerifyResult(type);
+                            }else {
+                                view.showToast(booleanBaseResponse.message);
+                            }
+                    }
+
+                    @Override
+                    protected void showError(String error) {
+                            view.showToast(error);
+                    }
+                });
+    }
+
+    public void verifyNewAccount(String account, int type) {
+        // Same result handling as verifyCurrentAccount, but asks the server to send a code to the
+        // new account.
+        model.sendCode(account).compose(getLifecycleProvider().bindToLifecycle())
+                .subscribe(new BaseObserver<BaseResponse<Boolean>>(view) {
+                    @Override
+                    protected void onSuccess(BaseResponse<Boolean> booleanBaseResponse) {
+                        if (booleanBaseResponse.success()){
+                            view.onVerifyResult(type);
+                        }else {
+                            view.showToast(booleanBaseResponse.message);
+                        }
+                    }
+
+                    @Override
+                    protected void showError(String error) {
+                        view.showToast(error);
+                    }
+                });
+    }
+
+    public void updateAccount(String account, String verificationCode, String password, String type) {
+        // Here type is a String and goes to the server with the code and password. Success only
+        // raises the alert and leaves UserStore as it is.
+        model.updateAccount(account,verificationCode, password, type).compose(getLifecycleProvider().bindToLifecycle())
+                .subscribe(new BaseObserver<BaseResponse<User>>(view) {
+                    @Override
+                    protected void onSuccess(BaseResponse<User> userBaseResponse) {
+                        if (userBaseResponse.success()){
+                            view.showAlert();
+                        }else {
+                            view.showToast(userBaseResponse.message);
+                        }
+                    }
+
+                    @Override
+                    protected void showError(String error) {
+                        view.showToast(error);
+                    }
+                });
+    }
+}

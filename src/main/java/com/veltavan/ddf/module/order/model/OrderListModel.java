@@ -1,0 +1,21 @@
+package com.veltavan.ddf.module.order.model;
+
+import a.a.a.b.a_2;
+import a.a.l;
+
+import com.veltavan.common.basebean.BaseResponse;
+import com.veltavan.ddf.bean.OrderCommon;
+import com.veltavan.ddf.bean.PageBean;
+import com.veltavan.ddf.module.order.contract.OrderListContact;
+import com.veltavan.ddf.network.ServiceFactory;
+
+public class OrderListModel implements OrderListContact.Model {
+    @Override
+    public l<BaseResponse<PageBean<OrderCommon>>> loadOrderList(int limit, int offset, int count, int env) {
+        // subscribeOn picks the thread that runs the request and observeOn the one that receives
+        // the result. The presenter updates views from that result.
+        return ServiceFactory.getAppService().getOrderList(limit, offset, count, env)
+                .subscribeOn(a.a.i.a_2.b())
+                .observeOn(a_2.a());
+    }
+}

@@ -1,0 +1,39 @@
+package com.veltavan.ddf.module.service.contract;
+
+import a.a.l;
+
+import com.veltavan.common.basebean.BaseResponse;
+import com.veltavan.ddf.app.BaseModel;
+import com.veltavan.ddf.app.BasePresenter;
+import com.veltavan.ddf.app.BaseView;
+
+/**
+ * Ties the add-customer view, presenter and model together.
+ */
+public interface AddCustomerContract {
+
+    interface View extends BaseView {
+
+        void showAddCustomerResult();
+    }
+
+    interface Model extends BaseModel {
+
+        /**
+         * Emits the server response with Boolean data. The parameter order matches the presenter
+         * method below, which takes the same seven values.
+         */
+        l<BaseResponse<Boolean>> addCustomer(String realName, String nickName,
+                                             String phone, String email,
+                                             String address, int clienId,
+                                             String remark);
+    }
+
+    abstract class Presenter extends BasePresenter<View, Model> {
+
+        public abstract void addCustomer(String realName, String nickName,
+                                  String phone, String email,
+                                  String address, int clienId,
+                                  String remark);
+    }
+}

@@ -1,0 +1,40 @@
+package com.veltavan.ddf.module.service.contract;
+
+import a.a.l;
+
+import com.veltavan.common.basebean.BaseResponse;
+import com.veltavan.ddf.app.BaseModel;
+import com.veltavan.ddf.app.BasePresenter;
+import com.veltavan.ddf.app.BaseView;
+import com.veltavan.ddf.bean.Customer;
+
+import java.util.List;
+
+public interface CustomerListContract {
+
+    interface View extends BaseView {
+
+        void showCustomers(List<Customer> customers);
+
+        void showDeleteResult();
+    }
+
+    interface Model extends BaseModel {
+
+        /**
+         * page and limit select one page. The model unwraps the paged response so only the list
+         * reaches the view.
+         */
+        l<BaseResponse<List<Customer>>> getCustomerPage(int clientId, int page,
+                                                        int limit);
+
+        /**
+         * id selects the customer to remove, and the result comes back as Boolean data.
+         */
+        l<BaseResponse<Boolean>> deleteCustomer(int id);
+    }
+
+    abstract class Presenter extends BasePresenter<View, Model> {
+
+    }
+}

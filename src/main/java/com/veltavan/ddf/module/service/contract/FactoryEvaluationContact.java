@@ -1,0 +1,40 @@
+package com.veltavan.ddf.module.service.contract;
+
+import a.a.l;
+
+import com.veltavan.common.basebean.BaseResponse;
+import com.veltavan.ddf.app.BaseModel;
+import com.veltavan.ddf.app.BasePresenter;
+import com.veltavan.ddf.app.BaseView;
+import com.veltavan.ddf.bean.Factory;
+
+/**
+ * Description: 工厂信息
+ */
+public interface FactoryEvaluationContact {
+
+    interface View extends BaseView {
+
+        void showSubmitResult();
+
+        void showReport(String reportUrl);
+    }
+
+    interface Model extends BaseModel {
+
+        /**
+         * Takes the whole Factory bean. The model splits it into separate request fields.
+         */
+        l<BaseResponse<Boolean>> submitFactoryEvaluation(Factory factory);
+
+        /**
+         * propertyId is boxed, so it may be null here while the other ids are primitives.
+         */
+        l<BaseResponse<String>> getEvaluationReport(int client1Id, int client2Id,
+                                                    Integer propertyId, int propertyNum);
+    }
+
+    abstract class FactoryEvaluationPresenter extends BasePresenter<View, Model> {
+
+    }
+}

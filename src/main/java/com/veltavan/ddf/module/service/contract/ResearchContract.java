@@ -1,0 +1,37 @@
+package com.veltavan.ddf.module.service.contract;
+
+import a.a.l;
+
+import com.veltavan.common.basebean.BaseResponse;
+import com.veltavan.ddf.app.BaseModel;
+import com.veltavan.ddf.app.BasePresenter;
+import com.veltavan.ddf.app.BaseView;
+import com.veltavan.ddf.bean.Research;
+
+public interface ResearchContract {
+
+    interface View extends BaseView {
+
+        void showSubmitResult();
+
+        void showReport(String reportURl);
+    }
+
+
+    interface Model extends BaseModel {
+
+        l<BaseResponse<Boolean>> submitResearch(Research research);
+
+        /**
+         * Takes operatorId and companyId, but the model sends them through the same getReport call
+         * that the factory and shipment reports use.
+         */
+        l<BaseResponse<String>> getResearchReport(int client1Id, int client2Id,
+                                                  int operatorId, int companyId);
+    }
+
+
+    abstract class ResearchPresenter extends BasePresenter<View, Model> {
+
+    }
+}

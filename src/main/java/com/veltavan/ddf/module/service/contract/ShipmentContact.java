@@ -1,0 +1,37 @@
+package com.veltavan.ddf.module.service.contract;
+
+import a.a.l;
+
+import com.veltavan.common.basebean.BaseResponse;
+import com.veltavan.ddf.app.BaseModel;
+import com.veltavan.ddf.app.BasePresenter;
+import com.veltavan.ddf.app.BaseView;
+import com.veltavan.ddf.bean.Shipment;
+
+/**
+ * Description: 发运信息
+ */
+public interface ShipmentContact {
+
+    interface View extends BaseView {
+
+        void showSubmitResult();
+
+        void showReport(String reportUrl);
+    }
+
+    interface Model extends BaseModel {
+
+        l<BaseResponse<Boolean>> submitShipment(Shipment shipment);
+
+        /**
+         * Same arguments and return type as the factory evaluation report. propertyId is boxed, so
+         * it may be null.
+         */
+        l<BaseResponse<String>> getShipmentReport(int client1Id, int client2Id, Integer propertyId, int propertyNum);
+    }
+
+    abstract class Present extends BasePresenter<View, Model> {
+
+    }
+}

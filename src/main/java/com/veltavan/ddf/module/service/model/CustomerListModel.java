@@ -1,0 +1,51 @@
+package com.veltavan.ddf.module.service.model;
+
+import a.a.a.b.a_2;
+import a.a.d.h;
+import a.a.l;
+
+import com.veltavan.common.basebean.BaseResponse;
+import com.veltavan.ddf.bean.Customer;
+import com.veltavan.ddf.bean.PageBean;
+import com.veltavan.ddf.module.service.contract.CustomerListContract;
+import com.veltavan.ddf.network.ServiceFactory;
+
+import java.util.List;
+
+public class CustomerListModel implements CustomerListContract.Model {
+
+
+    @Override
+    public l<BaseResponse<List<Customer>>> getCustomerPage(int clientId, int page, int limit) {
+        // The service answers with a PageBean. The map turns it into a plain list response so the
+        // return type matches the contract.
+        return ServiceFactory.getAppService().getCustomerPage(clientId, page, limit)
+                .subscribeOn(a.a.i.a_2.b())
+                .observeOn(a_2.a()).map(new h<BaseResponse<PageBean<Customer>>, BaseResponse<List<Customer>>>() {
+                    @Override
+                    public BaseResponse<List<Customer>> apply(BaseResponse<PageBean<Customer>> pageBeanBaseResponse) throws Exception {
+
+                        // 取出分页数据中的列表，包装成新的响应
+                        PageBean<Customer> pageBean = pageBeanBaseResponse.data;
+                        // Assumes that data and its page info are both present. If either is
+                        // missing, this line throws instead of yielding an empty list.
+                        List<Customer> customers = pageBean.getPageInfo().getList();
+
+                        BaseResponse<List<Customer>> result = new BaseResponse<>();
+                        // Code and message are copied so callers still see the server status. Only
+                        // the payload changes.
+                        result.setCode(pageBeanBaseResponse.code);
+                        result.setMessage(pageBeanBaseResponse.message);
+                        result.setData(customers);
+                        return result;
+                    }
+                });
+    }
+
+    @Override
+    public l<BaseResponse<Boolean>> deleteCustomer(int id) {
+        return ServiceFactory.getAppService().deleteCustomer(id)
+                .subscribeOn(a.a.i.a_2.b())
+                .observeOn(a_2.a());
+    }
+}

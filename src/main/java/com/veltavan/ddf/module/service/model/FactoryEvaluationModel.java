@@ -1,0 +1,32 @@
+package com.veltavan.ddf.module.service.model;
+
+import a.a.a.b.a_2;
+import a.a.l;
+
+import com.veltavan.common.basebean.BaseResponse;
+import com.veltavan.ddf.bean.Factory;
+import com.veltavan.ddf.module.service.contract.FactoryEvaluationContact;
+import com.veltavan.ddf.network.ServiceFactory;
+
+public class FactoryEvaluationModel implements FactoryEvaluationContact.Model {
+
+    @Override
+    public l<BaseResponse<Boolean>> submitFactoryEvaluation(Factory factory) {
+        // Flattens the Factory bean into nine request fields. Their order must match the
+        // parameters of the service method.
+        return ServiceFactory.getAppService().submitFactoryEvaluation(factory.getClient1_id(), factory.getClient2_id(),
+                factory.getTradeType(), factory.getProduct(), factory.getServiceTime(), factory.getConsuming(),
+                factory.getOther(), factory.getReportType(), factory.getCost())
+                .subscribeOn(a.a.i.a_2.b())
+                .observeOn(a_2.a());
+    }
+
+    @Override
+    public l<BaseResponse<String>> getEvaluationReport(int client1Id, int client2Id, Integer propertyId, int propertyNum) {
+        // Shares getReport with the research and shipment models. propertyId and propertyNum fill
+        // its last two positions.
+        return ServiceFactory.getAppService().getReport(client1Id, client2Id, propertyId, propertyNum)
+                .subscribeOn(a.a.i.a_2.b())
+                .observeOn(a_2.a());
+    }
+}

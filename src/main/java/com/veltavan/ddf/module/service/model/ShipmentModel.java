@@ -1,0 +1,34 @@
+package com.veltavan.ddf.module.service.model;
+
+import a.a.a.b.a_2;
+import a.a.l;
+
+import com.veltavan.common.basebean.BaseResponse;
+import com.veltavan.ddf.bean.Shipment;
+import com.veltavan.ddf.module.service.contract.ShipmentContact;
+import com.veltavan.ddf.network.ServiceFactory;
+
+public class ShipmentModel implements ShipmentContact.Model {
+
+    @Override
+    public l<BaseResponse<Boolean>> submitShipment(Shipment shipment) {
+        // Flattens the Shipment bean into twelve request fields. Reordering them would send values
+        // under the wrong parameter.
+        return ServiceFactory.getAppService().submitShipment(shipment.getClient1_id(), shipment.getClient2_id(),
+                shipment.getTradeType(), shipment.getProduct(), shipment.getModel(),
+                shipment.getNumber(), shipment.getContainer(), shipment.getServiceTime(),
+                shipment.getConsuming(), shipment.getOther(), shipment.getReportType(),
+                shipment.getCost())
+                .subscribeOn(a.a.i.a_2.b())
+                .observeOn(a_2.a());
+    }
+
+    @Override
+    public l<BaseResponse<String>> getShipmentReport(int client1Id, int client2Id, Integer propertyId, int propertyNum) {
+        // The same request as the factory evaluation report. Both pass propertyId and propertyNum
+        // straight to getReport.
+        return ServiceFactory.getAppService().getReport(client1Id, client2Id, propertyId, propertyNum)
+                .subscribeOn(a.a.i.a_2.b())
+                .observeOn(a_2.a());
+    }
+}

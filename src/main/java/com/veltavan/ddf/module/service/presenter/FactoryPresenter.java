@@ -1,0 +1,58 @@
+package com.veltavan.ddf.module.service.presenter;
+
+import com.veltavan.common.basebean.BaseResponse;
+import com.veltavan.ddf.bean.Factory;
+import com.veltavan.ddf.module.service.contract.FactoryEvaluationContact;
+import com.veltavan.ddf.network.BaseObserver;
+
+/**
+ * Presenter for factory evaluation: saves a Factory record and requests an evaluation report.
+ */
+public class FactoryPresenter extends FactoryEvaluationContact.FactoryEvaluationPresenter {
+    public void saveFactory(Factory factory) {
+       // Bound to the screen's lifecycle, so results arriving after the screen ends are not
+       // delivered.
+       model.submitFactoryEvaluation(factory)
+               .compose(getLifecycleProvider().bindToLifecycle())
+               .subscribe(new BaseObserver<BaseResponse<Boolean>>(view) {
+                   @Override
+                   protected void onSuccess(BaseResponse<Boolean> response) {
+                       if (response.success()) {
+                           view.onRequestSuccess();
+                       } else {
+                           view.showToast(response.message);
+                       }
+                   }
+
+                   @Override
+                   protected void showError(String error) {
+                       view.showToast(error);
+                   }
+               });
+    }
+
+    /**
+     * soakWorkShop is boxed and may be null; it is handed to the model as is, unlike the int
+     * arguments.
+     */
+    public void evaluateFactory(int factoryId, int assembleWorkShop, Integer soakWorkShop, int costTest) {
+        model.getEvaluationReport(factoryId, assembleWorkShop, soakWorkShop, costTest)
+                .compose(getLifecycleProvider().bindToLifecycle())
+                .subscribe(new BaseObserver<BaseResponse<String>>(view) {
+                    @Override
+                    protected void onSuccess(BaseResponse<String> response) {
+                        if (response.success()) {
+                            // The report arrives as a String payload and is shown as given.
+                            view.showResult(response.data);
+                        } else {
+                            view.showToast(response.message);
+                        }
+                    }
+
+                    @Override
+                    protected void showError(String error) {
+                        view.showToast(error);
+                    }
+                });
+    }
+}

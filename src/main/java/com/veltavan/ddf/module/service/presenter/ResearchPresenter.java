@@ -1,0 +1,57 @@
+package com.veltavan.ddf.module.service.presenter;
+
+import com.veltavan.common.basebean.BaseResponse;
+import com.veltavan.ddf.bean.Research;
+import com.veltavan.ddf.module.service.contract.ResearchContract;
+import com.veltavan.ddf.network.BaseObserver;
+
+/**
+ * Presenter for research data: saves a Research record and queries a report.
+ */
+public class ResearchPresenter extends ResearchContract.ResearchPresenter {
+    public void saveResearch(Research research) {
+        model.submitResearch(research)
+                .compose(getLifecycleProvider().bindToLifecycle())
+                .subscribe(new BaseObserver<BaseResponse<Boolean>>(view) {
+                    @Override
+                    protected void onSuccess(BaseResponse<Boolean> response) {
+                        if (response.success()) {
+                            view.onRequestSuccess();
+                        } else {
+                            view.showToast(response.message);
+                        }
+                    }
+
+                    @Override
+                    protected void showError(String error) {
+                        view.showToast(error);
+                    }
+                });
+    }
+
+    /**
+     * The parameter named model shadows the presenter's model field, so the call below must use
+     * this.model.
+     */
+    public void queryResearch(int year, int quota, int gcc, int model) {
+        this.model.getResearchReport(year, quota, gcc, model)
+                .compose(getLifecycleProvider().bindToLifecycle())
+                .subscribe(new BaseObserver<BaseResponse<String>>(view) {
+                    @Override
+                    protected void onSuccess(BaseResponse<String> response) {
+                        if (response.success()) {
+                            // The report string is passed to the view only when the response
+                            // reports success.
+                            view.showResult(response.data);
+                        } else {
+                            view.showToast(response.message);
+                        }
+                    }
+
+                    @Override
+                    protected void showError(String error) {
+                        view.showToast(error);
+                    }
+                });
+    }
+}

@@ -1,0 +1,56 @@
+package com.veltavan.ddf.module.service.presenter;
+
+import com.veltavan.common.basebean.BaseResponse;
+import com.veltavan.ddf.bean.Shipment;
+import com.veltavan.ddf.module.service.contract.ShipmentContact;
+import com.veltavan.ddf.network.BaseObserver;
+
+/**
+ * Presenter for shipments: saves a Shipment record and queries a report.
+ */
+public class ShipmentPresenter extends ShipmentContact.Present {
+    public void saveShipment(Shipment shipment) {
+        model.submitShipment(shipment)
+                .compose(getLifecycleProvider().bindToLifecycle())
+                .subscribe(new BaseObserver<BaseResponse<Boolean>>(view) {
+                    @Override
+                    protected void onSuccess(BaseResponse<Boolean> response) {
+                        if (response.success()) {
+                            view.onRequestSuccess();
+                        } else {
+                            view.showToast(response.message);
+                        }
+                    }
+
+                    @Override
+                    protected void showError(String error) {
+                        view.showToast(error);
+                    }
+                });
+    }
+
+    /**
+     * weekCount is boxed and may be null; it reaches the model unchanged.
+     */
+    public void queryShipment(int chargeId, int year, Integer weekCount, int count) {
+        model.getShipmentReport(chargeId, year, weekCount, count)
+                .compose(getLifecycleProvider().bindToLifecycle())
+                .subscribe(new BaseObserver<BaseResponse<String>>(view) {
+                    @Override
+                    protected void onSuccess(BaseResponse<String> response) {
+                        if (response.success()) {
+                            // Only a successful response shows the report; other outcomes toast
+                            // the message.
+                            view.showResult(response.data);
+                        } else {
+                            view.showToast(response.message);
+                        }
+                    }
+
+                    @Override
+                    protected void showError(String error) {
+                        view.showToast(error);
+                    }
+                });
+    }
+}
