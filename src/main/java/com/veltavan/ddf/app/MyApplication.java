@@ -3,7 +3,9 @@ package com.veltavan.ddf.app;
 import android.content.Context;
 
 import com.baidu.mapapi.SDKInitializer;
-import com.d.a.f;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.squareup.leakcanary.LeakCanary;
 import com.veltavan.ddf.widget.GlideImageLoader;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.view.CropImageView;
@@ -19,24 +21,24 @@ public class MyApplication extends BaseApplication {
         super.onCreate();
         // Crash reporting starts first so failures in the steps below are reported.
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);
-        f.a(new com.d.a.a_2());
-        if(!com.e.a.a_2.a((Context) this)) {
-            com.e.a.a_2.a(this);
+        Logger.addLogAdapter(new AndroidLogAdapter());
+        if(!LeakCanary.isInAnalyzerProcess((Context) this)) {
+            LeakCanary.install(this);
         }
         SDKInitializer.initialize(getApplicationContext());
 
         // Image picker configuration
-        ImagePicker imagePicker = ImagePicker.a();
-        imagePicker.a(new GlideImageLoader());
-        imagePicker.b(true);
-        imagePicker.a(true);
-        imagePicker.c(true);
-        imagePicker.a(9);
-        imagePicker.a(CropImageView.Style.RECTANGLE);
-        imagePicker.d(800);
-        imagePicker.e(800);
-        imagePicker.b(1000);
-        imagePicker.c(1000);
-        imagePicker.a(1);
+        ImagePicker imagePicker = ImagePicker.getInstance();
+        imagePicker.setImageLoader(new GlideImageLoader());
+        imagePicker.setShowCamera(true);
+        imagePicker.setCrop(true);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setSelectLimit(9);
+        imagePicker.setStyle(CropImageView.Style.RECTANGLE);
+        imagePicker.setFocusWidth(800);
+        imagePicker.setFocusHeight(800);
+        imagePicker.setOutPutX(1000);
+        imagePicker.setOutPutY(1000);
+        imagePicker.setSelectLimit(1);
     }
 }

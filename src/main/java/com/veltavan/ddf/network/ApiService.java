@@ -1,6 +1,6 @@
 package com.veltavan.ddf.network;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.veltavan.common.basebean.BaseResponse;
 import com.veltavan.ddf.bean.Address;
@@ -28,23 +28,23 @@ public interface ApiService {
 
     //获取短信验证码
     @GET("api/user/sendPhone")
-    l<BaseResponse<Boolean>> sendPhoneCode(@Query("phone") String phone);
+    Observable<BaseResponse<Boolean>> sendPhoneCode(@Query("phone") String phone);
 
     //获取邮箱验证码
     @GET("api/user/sendEmail")
-    l<BaseResponse<Boolean>> sendEmailCode(@Query("email") String email);
+    Observable<BaseResponse<Boolean>> sendEmailCode(@Query("email") String email);
 
     //登陆
     @FormUrlEncoded
     @POST("api/user/login")
-    l<BaseResponse<LoginResult>> login(@Field("username") String username,
+    Observable<BaseResponse<LoginResult>> login(@Field("username") String username,
                                        @Field("password") String password,
                                        @Field("loginDevice") String loginDevice);
 
     //修改密码
     @FormUrlEncoded
     @POST("api/reset/password")
-    l<BaseResponse<Boolean>> resetPassword(@Field("username") String newAccount,
+    Observable<BaseResponse<Boolean>> resetPassword(@Field("username") String newAccount,
                                            @Field("code") String code,
                                            @Field("password") String password,
                                            @Field("againpassword") String againPassword);
@@ -52,7 +52,7 @@ public interface ApiService {
     //手机号注册
     @FormUrlEncoded
     @POST("api/user/register")
-    l<BaseResponse<String>> registerByPhone(@Field("phone") String phone,
+    Observable<BaseResponse<String>> registerByPhone(@Field("phone") String phone,
                                             @Field("phoneCode") String phoneCode,
                                             @Field("password") String password,
                                             @Field("country") String country);
@@ -60,7 +60,7 @@ public interface ApiService {
     //邮箱注册
     @FormUrlEncoded
     @POST("api/user/register")
-    l<BaseResponse<String>> registerByEmail(@Field("email") String email,
+    Observable<BaseResponse<String>> registerByEmail(@Field("email") String email,
                                             @Field("emailCode") String emailCode,
                                             @Field("password") String password,
                                             @Field("country") String country);
@@ -68,12 +68,12 @@ public interface ApiService {
 
     //获取用户信息
     @GET("api/user/{token}")
-    l<BaseResponse<User>> getUserByToken(@Path("token") String token);
+    Observable<BaseResponse<User>> getUserByToken(@Path("token") String token);
 
     //更新账号(手机号/邮箱)
     @FormUrlEncoded
     @POST("api/user/account/update")
-    l<BaseResponse<User>> updateAccount(@Field("oldUsername") String oldAccount,
+    Observable<BaseResponse<User>> updateAccount(@Field("oldUsername") String oldAccount,
                                         @Field("newUsername") String newAccount,
                                         @Field("oldCode") String oldCode,
                                         @Field("newCode") String newCode);
@@ -81,53 +81,53 @@ public interface ApiService {
     //修改头像
     @FormUrlEncoded
     @POST("api/user/update")
-    l<BaseResponse<User>> updatePhoto(@Field("photo") String photo);
+    Observable<BaseResponse<User>> updatePhoto(@Field("photo") String photo);
 
     //修改用户名
     @FormUrlEncoded
     @POST("api/user/update")
-    l<BaseResponse<User>> updateAlias(@Field("alias") String newAlias);
+    Observable<BaseResponse<User>> updateAlias(@Field("alias") String newAlias);
 
     //修改个人信息
     @FormUrlEncoded
     @POST("api/user/update")
-    l<BaseResponse<User>> updatePhoneEmail(@Field("phone") String phone,
+    Observable<BaseResponse<User>> updatePhoneEmail(@Field("phone") String phone,
                                            @Field("email") String email);
 
 
     //修改接单地址
     @FormUrlEncoded
     @POST("api/user/update")
-    l<BaseResponse<User>> updateAcceptAddress(@Field("acceptAddressLonglat") String acceptAddressLonglat,
+    Observable<BaseResponse<User>> updateAcceptAddress(@Field("acceptAddressLonglat") String acceptAddressLonglat,
                                               @Field("acceptAddress") String acceptAddress);
 
     //获取地址(分页)
     @GET("api/user/address/list")
-    l<BaseResponse<PageBean<Address>>> getAddressList(@Query("pageNum") int pageNum,
+    Observable<BaseResponse<PageBean<Address>>> getAddressList(@Query("pageNum") int pageNum,
                                                       @Query("pageSize") int pageSize,
                                                       @Query("clientType") int clientType);
 
     //添加地址
     @FormUrlEncoded
     @POST("api/user/address/add")
-    l<BaseResponse<Boolean>> addAddress(@Field("address") String address,
+    Observable<BaseResponse<Boolean>> addAddress(@Field("address") String address,
                                         @Field("clientType") int clientType);
 
     //修改地址
     @FormUrlEncoded
     @POST("api/user/address/edit")
-    l<BaseResponse<Boolean>> editAddress(@Field("id") int id,
+    Observable<BaseResponse<Boolean>> editAddress(@Field("id") int id,
                                          @Field("address") String address,
                                          @Field("clientType") int clientType);
 
     //删除地址
     @POST("api/user/address/del/{id}")
-    l<BaseResponse<Boolean>> deleteAddress(@Path("id") int id);
+    Observable<BaseResponse<Boolean>> deleteAddress(@Path("id") int id);
 
     //添加个人认证
     @FormUrlEncoded
     @POST("api/authentication/addUserIdentify")
-    l<BaseResponse<Boolean>> addUserIdentity(@Field("name") String name,
+    Observable<BaseResponse<Boolean>> addUserIdentity(@Field("name") String name,
                                              @Field("idCard") String idCard,
                                              @Field("idPicFront") String idPicFront,
                                              @Field("idPicBehind") String idPicBehind,
@@ -136,7 +136,7 @@ public interface ApiService {
     //添加公司资质认证
     @FormUrlEncoded
     @POST("api/authentication/addUserAptitude")
-    l<BaseResponse<Boolean>> addUserAptitude(@Field("isEmployee") int isEmployee,
+    Observable<BaseResponse<Boolean>> addUserAptitude(@Field("isEmployee") int isEmployee,
                                              @Field("companyName") String companyName,
                                              @Field("education") String education,
                                              @Field("goodAtService") String goodAtService,
@@ -146,7 +146,7 @@ public interface ApiService {
 
     //获取服务器最新版本
     @GET("api/common/getLastVersion/{type}")
-    l<BaseResponse<ShareAppMsg>> getLastVersion(@Path("type") int type);
+    Observable<BaseResponse<ShareAppMsg>> getLastVersion(@Path("type") int type);
 
 
     //**********************************************************************************************
@@ -155,7 +155,7 @@ public interface ApiService {
     //添加客户(订单模块)
     @FormUrlEncoded
     @POST("api/order/addClient")
-    l<BaseResponse<Boolean>> addCustomer(@Field("companyName") String companyName,
+    Observable<BaseResponse<Boolean>> addCustomer(@Field("companyName") String companyName,
                                          @Field("address") String address,
                                          @Field("contactName") String contactName,
                                          @Field("contactPhone") String contactPhone,
@@ -166,7 +166,7 @@ public interface ApiService {
     //编辑客户(客户管理模块)
     @FormUrlEncoded
     @POST("api/order/editClient")
-    l<BaseResponse<Boolean>> editClient(@Field("id") int id,
+    Observable<BaseResponse<Boolean>> editClient(@Field("id") int id,
                                         @Field("companyName") String companyName,
                                         @Field("address") String address,
                                         @Field("contactName") String contactName,
@@ -175,19 +175,19 @@ public interface ApiService {
 
     //删除客户(客户管理模块)
     @POST("api/order/del/{id}")
-    l<BaseResponse<Boolean>> deleteOrder(@Path("id") int id);
+    Observable<BaseResponse<Boolean>> deleteOrder(@Path("id") int id);
 
 
     //获取客户列表(分页) (客户管理模块)(订单模块)
     @GET("api/order/list")
-    l<BaseResponse<PageBean<Customer>>> getCustomerList(@Query("pageNum") int pageNum,
+    Observable<BaseResponse<PageBean<Customer>>> getCustomerList(@Query("pageNum") int pageNum,
                                                         @Query("pageSize") int pageSize,
                                                         @Query("type") int type);
 
 
     //获取报价 参数 内容类型 服务耗时 子内容类型（可空） 报告语言
     @GET("api/order/get/price")
-    l<BaseResponse<String>> getPrice(@Query("contentType") int contentType1,
+    Observable<BaseResponse<String>> getPrice(@Query("contentType") int contentType1,
                                      @Query("serviceConsumingTime") int serviceConsumingTime,
                                      @Query("subContentType") Integer contentType2,
                                      @Query("reportLanguage") int reportLanguage);
@@ -197,7 +197,7 @@ public interface ApiService {
     //生成监厂订单
     @FormUrlEncoded
     @POST("api/order/add/monitor")
-    l<BaseResponse<Boolean>> addMonitorOrder(@Field("client1_id") int client1_id,
+    Observable<BaseResponse<Boolean>> addMonitorOrder(@Field("client1_id") int client1_id,
                                              @Field("client2_id") int client2_id,
                                              @Field("tradeType") int tradeType,
                                              @Field("product") String product,
@@ -214,7 +214,7 @@ public interface ApiService {
     //生成工厂订单
     @FormUrlEncoded
     @POST("api/order/add/factory")
-    l<BaseResponse<Boolean>> addFactoryOrder(@Field("client1_id") int client1_id,
+    Observable<BaseResponse<Boolean>> addFactoryOrder(@Field("client1_id") int client1_id,
                                              @Field("client2_id") int client2_id,
                                              @Field("tradeType") int tradeType,
                                              @Field("product") String product,
@@ -227,7 +227,7 @@ public interface ApiService {
     //生成商检订单
     @FormUrlEncoded
     @POST("api/order/add/competition")
-    l<BaseResponse<Boolean>> addCompetitionOrder(@Field("client1_id") int client1_id,
+    Observable<BaseResponse<Boolean>> addCompetitionOrder(@Field("client1_id") int client1_id,
                                                  @Field("client2_id") int client2_id,
                                                  @Field("other") String other,
                                                  @Field("competitionType") int competitionType,
@@ -237,19 +237,19 @@ public interface ApiService {
 
     //获取监工订单信息
     @GET("api/order/monitor/{orderId}")
-    l<BaseResponse<OrderResult>> getMonitorOrder(@Path("orderId") int orderId);
+    Observable<BaseResponse<OrderResult>> getMonitorOrder(@Path("orderId") int orderId);
 
     //获取工厂订单信息
     @GET("api/order/factory/{orderId}")
-    l<BaseResponse<OrderResult>> getFactoryOrder(@Path("orderId") int orderId);
+    Observable<BaseResponse<OrderResult>> getFactoryOrder(@Path("orderId") int orderId);
 
     //获取商检订单信息
     @GET("api/order/competition/{orderId}")
-    l<BaseResponse<OrderResult>> getCompetitionOrder(@Path("orderId") int orderId);
+    Observable<BaseResponse<OrderResult>> getCompetitionOrder(@Path("orderId") int orderId);
 
     //获取不同订单状态的订单
     @GET("api/order/info/list")
-    l<BaseResponse<PageBean<OrderCommon>>> getOrderInfoList(@Query("orderProgress") int orderProgress,
+    Observable<BaseResponse<PageBean<OrderCommon>>> getOrderInfoList(@Query("orderProgress") int orderProgress,
                                                             @Query("pageNum") int pageNum,
                                                             @Query("pageSize") int pageSize,
                                                             @Query("userType") int userType);
@@ -257,20 +257,20 @@ public interface ApiService {
     //****************************************************************************************************************
     //获取支付宝支付信息
     @GET("api/pay/createAlipay/{orderId}")
-    l<BaseResponse<String>> createAlipayPay(@Path("orderId") int orderId);
+    Observable<BaseResponse<String>> createAlipayPay(@Path("orderId") int orderId);
 
     //获取微信支付信息
     @GET("api/pay/createWechatPay/{orderId}")
-    l<BaseResponse<WXPayBean>> createWechatPay(@Path("orderId") int orderId);
+    Observable<BaseResponse<WXPayBean>> createWechatPay(@Path("orderId") int orderId);
 
     //获取PayPal支付信息
     @GET("api/pay/createPaypalPay/{orderId}")
-    l<BaseResponse<PayPalBean>> createPaypalPay(@Path("orderId") int orderId);
+    Observable<BaseResponse<PayPalBean>> createPaypalPay(@Path("orderId") int orderId);
 
     //验证PayPal支付信息
     @FormUrlEncoded
     @POST("api/pay/verifyPaypalPay")
-    l<BaseResponse<String>> verifyPaypalPay(@Field("payment_id") String payment_id,
+    Observable<BaseResponse<String>> verifyPaypalPay(@Field("payment_id") String payment_id,
                                             @Field("order_id") int order_id,
                                             @Field("trad_no") String trad_no);
 

@@ -1,6 +1,6 @@
 package com.veltavan.ddf.network;
 
-import a.a.s;
+import io.reactivex.Observer;
 
 import com.veltavan.common.basebean.BaseResponse;
 import com.veltavan.ddf.R;
@@ -19,7 +19,7 @@ import retrofit2.HttpException;
 /**
  * Description : (统一进行错误处理的观察者)
  */
-public abstract class BaseObserver<T extends BaseResponse> implements s<T> {
+public abstract class BaseObserver<T extends BaseResponse> implements Observer<T> {
 
     /**
      * The constructor shows loading right away, so every end path must call hideLoading.
@@ -32,7 +32,7 @@ public abstract class BaseObserver<T extends BaseResponse> implements s<T> {
     }
 
     @Override
-    public void onSubscribe(a.a.b.b d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
     }
 
     @Override

@@ -30,12 +30,12 @@ public class ServiceFactory {
     public static ApiService getAccountService() {
         // Retrofit needs the base URL to end with "/" because the ApiService paths are relative
         // ("api/...").
-        return createService("https://account.dev.service.example/");
+        return createService(System.getProperty("ddf.accountBaseUrl", "https://account.dev.service.example/"));
     }
 
     //获取应用服务器接口
     public static ApiService getAppService() {
-        return createService("https://app.dev.service.example/");
+        return createService(System.getProperty("ddf.appBaseUrl", "https://app.dev.service.example/"));
     }
 
     /**

@@ -1,9 +1,11 @@
 package com.veltavan.ddf.store;
 
-import a.a.l;
-import a.a.n;
-import a.a.o;
-import a.a.s;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -32,21 +34,21 @@ public class PayHelper {
 
     IWXAPI wxApi;
 
-    private a.a.b.b disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     public void payWithAlipay(final Activity activity, final String orderInfo, final PayCallback callback){
-        l.create(new o<PayResult>() {
+        Observable.create(new ObservableOnSubscribe<PayResult>() {
             @Override
-            public void subscribe(n<PayResult> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<PayResult> emitter) throws Exception {
                 PayTask alipay = new PayTask(activity);
                 Map<String,String> payResult = alipay.payV2(orderInfo,true);
                 emitter.onNext(new PayResult(payResult));
             }
-        }).subscribeOn(a.a.i.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .subscribe(new s<Object>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
-                    public void onSubscribe(a.a.b.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         disposable = d;
                     }
 

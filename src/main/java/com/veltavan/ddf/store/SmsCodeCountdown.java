@@ -1,8 +1,10 @@
 package com.veltavan.ddf.store;
 
-import a.a.d.g;
-import a.a.d.h;
-import a.a.l;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -16,28 +18,28 @@ public class SmsCodeCountdown {
 
     private boolean counting = false;
 
-    private a.a.b.a_2 disposables;
-    private a.a.b.b countdownDisposable;
+    private io.reactivex.disposables.CompositeDisposable disposables;
+    private io.reactivex.disposables.Disposable countdownDisposable;
 
     public void startCountdown(final TextView textView, final View view, final Drawable enabledBackground, final Drawable disabledBackground){
         if(disposables == null){
-            disposables = new a.a.b.a_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
 
         // emits 60, 59, ... 0 once per second
-        countdownDisposable = l.interval(0L,1L,TimeUnit.SECONDS)
-                .subscribeOn(a.a.i.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
+        countdownDisposable = Observable.interval(0L,1L,TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .take(61L)
-                .map(new h<Long, Long>() {
+                .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
                         return 60 - aLong;
                     }
                 })
-                .subscribe(new g<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
-                    public void a(Long aLong) throws Exception {
+                    public void accept(Long aLong) throws Exception {
                         if(aLong==0){
                             view.setClickable(true);
                             view.setBackground(enabledBackground);
@@ -54,7 +56,7 @@ public class SmsCodeCountdown {
                     }
                 });
 
-        disposables.a(countdownDisposable);
+        disposables.add(countdownDisposable);
 
     }
 
@@ -63,7 +65,7 @@ public class SmsCodeCountdown {
     }
 
     public void stop(){
-        disposables.a();
+        disposables.clear();
     }
 
 }

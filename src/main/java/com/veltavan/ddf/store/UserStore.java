@@ -8,6 +8,8 @@ import com.veltavan.ddf.bean.User;
 import com.veltavan.ddf.bean.UserEvent;
 import com.veltavan.ddf.bean.WXPayBean;
 
+import com.google.gson.Gson;
+
 import org.greenrobot.eventbus.EventBus;
 
 public class UserStore {
@@ -19,7 +21,7 @@ public class UserStore {
     public static String userKey = "user";
     public static String wxidKey = "wxid";
 
-    private static com.b.a.e gson = new com.b.a.e();
+    private static Gson gson = new Gson();
 
     public static void saveToken(String token){
         if(prefs == null){
@@ -52,9 +54,9 @@ public class UserStore {
             prefs = MyApplication.getAppContext().getSharedPreferences(PREFS_NAME,Context.MODE_PRIVATE);
         }
 
-        EventBus.a().c(new UserEvent(user));
+        EventBus.getDefault().post(new UserEvent(user));
 
-        String json = gson.a(user);
+        String json = gson.toJson(user);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(userKey,json);
         editor.commit();
@@ -67,7 +69,7 @@ public class UserStore {
         String userJson = prefs.getString(userKey,null);
 
         if(userJson != null){
-            return gson.a(userJson,User.class);
+            return gson.fromJson(userJson,User.class);
         }else {
             return null;
         }
@@ -79,7 +81,7 @@ public class UserStore {
             prefs = MyApplication.getAppContext().getSharedPreferences(PREFS_NAME,Context.MODE_PRIVATE);
         }
 
-        String json = gson.a(bean);
+        String json = gson.toJson(bean);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(wxidKey,json);
         editor.commit();
@@ -92,7 +94,7 @@ public class UserStore {
         String wxidJson = prefs.getString(wxidKey,null);
 
         if(wxidJson != null){
-            return gson.a(wxidJson,WXPayBean.class);
+            return gson.fromJson(wxidJson,WXPayBean.class);
         }else {
             return null;
         }

@@ -18,9 +18,9 @@ public class GlideImageLoader implements ImageLoader {
         // path is a local file path. width and height are unused, so Glide sizes the image to the
         // ImageView.
         RequestOptions options = new RequestOptions()
-                .a(R.drawable.ic_default_image)
-                .b(R.drawable.ic_default_image)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .placeholder(R.drawable.ic_default_image)
+                .error(R.drawable.ic_default_image)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(activity)
                 .load(Uri.fromFile(new File(path)))
                 .apply(options)

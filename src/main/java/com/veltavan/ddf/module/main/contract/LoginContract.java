@@ -1,6 +1,6 @@
 package com.veltavan.ddf.module.main.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.veltavan.common.basebean.BaseResponse;
 import com.veltavan.ddf.app.BaseModel;
@@ -20,7 +20,7 @@ public interface LoginContract {
     }
 
     interface Model extends BaseModel{
-        l<BaseResponse<LoginResult>> login(String account, String password);
+        Observable<BaseResponse<LoginResult>> login(String account, String password);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.veltavan.ddf.module.main.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.veltavan.common.basebean.BaseResponse;
 import com.veltavan.ddf.app.BaseModel;
@@ -19,6 +19,6 @@ public interface MainContact {
     }
 
     interface Model extends BaseModel{
-        l<BaseResponse<ShareAppMsg>> getShareAppMsg(int headline);
+        Observable<BaseResponse<ShareAppMsg>> getShareAppMsg(int headline);
     }
 }

@@ -1,6 +1,6 @@
 package com.veltavan.ddf.module.main.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.veltavan.common.basebean.BaseResponse;
 import com.veltavan.ddf.app.BaseModel;
@@ -19,8 +19,8 @@ import com.veltavan.ddf.app.BaseView;
     }
 
     interface Model extends BaseModel{
-        l<BaseResponse<Boolean>> sendCode(String account);
-        l<BaseResponse<String>> register(String account,String code,String password,String inviteCode);
+        Observable<BaseResponse<Boolean>> sendCode(String account);
+        Observable<BaseResponse<String>> register(String account,String code,String password,String inviteCode);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.veltavan.ddf.module.main.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.veltavan.common.basebean.BaseResponse;
 import com.veltavan.ddf.app.BaseModel;
@@ -20,9 +20,8 @@ public interface ResetPasswordContract {
     }
 
     interface Model extends BaseModel{
-        l<BaseResponse<Boolean>> sendCode(String account);
-        l<BaseResponse<Boolean>> resetPassword(String account,String code,String newPassword,String confirmPassword);
-        l<BaseResponse<Boolean>> checkCode(String code);
+        Observable<BaseResponse<Boolean>> sendCode(String account);
+        Observable<BaseResponse<Boolean>> resetPassword(String account,String code,String newPassword,String confirmPassword);
     }
 
 }

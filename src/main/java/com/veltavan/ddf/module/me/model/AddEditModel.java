@@ -14,14 +14,14 @@ import com.veltavan.ddf.network.ServiceFactory;
 public class AddEditModel implements AddEditAddressContact.Model {
 
     /**
-     * The request runs on the scheduler from Schedulers.b() and results arrive on the Android main
+     * The request runs on the scheduler from Schedulers.io() and results arrive on the Android main
      * thread, so subscribers may touch views.
      */
     @Override
     public Observable<BaseResponse<Boolean>> addAddress(String account, int labelType) {
         return ServiceFactory.getAppService()
                 .addAddress(account, labelType)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -30,7 +30,7 @@ public class AddEditModel implements AddEditAddressContact.Model {
         // Same threading as addAddress; id selects the address to change.
         return ServiceFactory.getAppService()
                 .updateAddress(id, account, labelType)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

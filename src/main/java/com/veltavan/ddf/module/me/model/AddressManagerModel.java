@@ -19,14 +19,14 @@ import java.util.List;
 public class AddressManagerModel implements AddressManagerContact.Model {
 
     /**
-     * The request runs on Schedulers.b() and results arrive on the main thread, so the map step
+     * The request runs on Schedulers.io() and results arrive on the main thread, so the map step
      * below also runs on the main thread.
      */
     @Override
     public Observable<BaseResponse<List<Address>>> fetchAddressPage(int pageNum, int pageSize, int type) {
         return ServiceFactory.getAppService()
                 .getAddressPage(pageNum, pageSize, type)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<BaseResponse<PageBean<Address>>, BaseResponse<List<Address>>>() {
                     @Override
@@ -50,7 +50,7 @@ public class AddressManagerModel implements AddressManagerContact.Model {
         // Same threading as fetchAddressPage.
         return ServiceFactory.getAppService()
                 .deleteAddress(id)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

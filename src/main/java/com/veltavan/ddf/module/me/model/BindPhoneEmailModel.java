@@ -16,11 +16,11 @@ public class BindPhoneEmailModel implements BindPhoneEmailContact.Model {
 
     @Override
     public Observable<BaseResponse<User>> bindPhoneEmail(String cellphone, String email) {
-        // The request runs on Schedulers.b() and the result arrives on the main thread, so the
+        // The request runs on Schedulers.io() and the result arrives on the main thread, so the
         // view can be updated in the subscriber.
         return ServiceFactory.getAppService()
                 .bindPhoneEmail(cellphone, email)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -32,7 +32,7 @@ public class MeModel implements MeContract.Model {
                 }
             }
         })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -41,7 +41,7 @@ public class MeModel implements MeContract.Model {
         // Uses the account service, unlike the profile calls in the other models.
         return ServiceFactory.getAccountService()
                 .getUserInfo(userAccount)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

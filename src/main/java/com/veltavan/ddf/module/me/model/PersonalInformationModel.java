@@ -19,7 +19,7 @@ public class PersonalInformationModel implements PersonalInformationContact.Mode
         // Fetches the profile by account from the app service and delivers it on the main thread.
         return ServiceFactory.getAppService()
                 .getPersonalInfo(userAccount)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -26,7 +26,7 @@ public class QualificationModel implements QualificationContact.Model {
                         qualification.getEmployYear(),
                         qualification.getWorkExperience(),
                         qualification.getGoodAtIndustry())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -24,7 +24,7 @@ public class RealNameModel implements RealNameContact.Model {
                         identify.getIdPicFront(),
                         identify.getIdPicBehind(),
                         identify.getIdPicHand())
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
     }
 }

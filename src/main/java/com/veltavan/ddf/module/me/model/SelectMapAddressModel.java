@@ -19,7 +19,7 @@ public class SelectMapAddressModel implements SelectMapAddressContact.Model {
         // Coordinates are sent as given, with no parsing or checking here.
         return ServiceFactory.getAppService()
                 .saveMapAddress(latitude, longitude)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

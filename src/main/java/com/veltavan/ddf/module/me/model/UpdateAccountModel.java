@@ -19,7 +19,7 @@ public class UpdateAccountModel implements UpdateAccountContact.Model {
         // Code checks go to the account service, while updateAccount below uses the app service.
         return ServiceFactory.getAccountService()
                 .verifyCode(code)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -27,7 +27,7 @@ public class UpdateAccountModel implements UpdateAccountContact.Model {
     public Observable<BaseResponse<Boolean>> sendCode(String phoneNumber) {
         return ServiceFactory.getAccountService()
                 .sendCode(phoneNumber)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -36,7 +36,7 @@ public class UpdateAccountModel implements UpdateAccountContact.Model {
         // The four strings are forwarded unchanged and in the order received.
         return ServiceFactory.getAppService()
                 .updateAccount(cellphone, newCellphone, code, password)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -19,7 +19,7 @@ public class UpdateInformationModel implements UpdateInformationContact.Model {
         // Only the alias is sent; any other changes made to user never reach the server.
         return ServiceFactory.getAppService()
                 .updateAlias(user.getAlias())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -1,6 +1,6 @@
 package com.veltavan.ddf.module.me.presenter;
 
-import a.a.d.g;
+import io.reactivex.functions.Consumer;
 
 import com.veltavan.common.basebean.BaseResponse;
 import com.veltavan.ddf.network.BaseObserver;
@@ -12,9 +12,9 @@ public class MePresenter extends MeContract.Presenter {
     public void loadUser() {
         // Unlike loadUserInfo, this path shows the cached user with no success check and no toast.
         model.getCachedUser().compose(getLifecycleProvider().bindToLifecycle())
-                .subscribe(new g<User>() {
+                .subscribe(new Consumer<User>() {
                     @Override
-                    public void a(User user) throws Exception {
+                    public void accept(User user) throws Exception {
                         view.showUser(user);
                     }
                 });

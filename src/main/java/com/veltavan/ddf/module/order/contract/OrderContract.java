@@ -1,6 +1,6 @@
 package com.veltavan.ddf.module.order.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.veltavan.common.basebean.BaseResponse;
 import com.veltavan.ddf.app.BaseModel;
@@ -30,15 +30,15 @@ public interface OrderContract {
     }
 
     interface Model extends BaseModel {
-        l<BaseResponse<OrderResult>> loadOrderDetail(int id);
-        l<BaseResponse<OrderResult>> createOrder(int id);
-        l<BaseResponse<OrderResult>> payOrder(int id);
-        l<BaseResponse<String>> requestPayUrl(int id);
-        l<BaseResponse<WXPayBean>> requestWxPay(int id);
-        l<BaseResponse<PayPalBean>> requestPayPal(int id);
+        Observable<BaseResponse<OrderResult>> loadOrderDetail(int id);
+        Observable<BaseResponse<OrderResult>> createOrder(int id);
+        Observable<BaseResponse<OrderResult>> payOrder(int id);
+        Observable<BaseResponse<String>> requestPayUrl(int id);
+        Observable<BaseResponse<WXPayBean>> requestWxPay(int id);
+        Observable<BaseResponse<PayPalBean>> requestPayPal(int id);
         /**
          * Implementations forward these three arguments to the service in the same order.
          */
-        l<BaseResponse<String>> applyRefund(String token, int orderId, String reason);
+        Observable<BaseResponse<String>> applyRefund(String token, int orderId, String reason);
     }
 }

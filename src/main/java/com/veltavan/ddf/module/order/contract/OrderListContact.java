@@ -1,6 +1,6 @@
 package com.veltavan.ddf.module.order.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.veltavan.common.basebean.BaseResponse;
 import com.veltavan.ddf.app.BaseModel;
@@ -27,6 +27,6 @@ public interface OrderListContact {
         /**
          * All four arguments pass unchanged to the service call.
          */
-        l<BaseResponse<PageBean<OrderCommon>>> loadOrderList(int limit, int offset, int count, int env);
+        Observable<BaseResponse<PageBean<OrderCommon>>> loadOrderList(int limit, int offset, int count, int env);
     }
 }

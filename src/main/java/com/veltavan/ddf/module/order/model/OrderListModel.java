@@ -1,7 +1,8 @@
 package com.veltavan.ddf.module.order.model;
 
-import a.a.a.b.a_2;
-import a.a.l;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import com.veltavan.common.basebean.BaseResponse;
 import com.veltavan.ddf.bean.OrderCommon;
@@ -11,11 +12,11 @@ import com.veltavan.ddf.network.ServiceFactory;
 
 public class OrderListModel implements OrderListContact.Model {
     @Override
-    public l<BaseResponse<PageBean<OrderCommon>>> loadOrderList(int limit, int offset, int count, int env) {
+    public Observable<BaseResponse<PageBean<OrderCommon>>> loadOrderList(int limit, int offset, int count, int env) {
         // subscribeOn picks the thread that runs the request and observeOn the one that receives
         // the result. The presenter updates views from that result.
         return ServiceFactory.getAppService().getOrderList(limit, offset, count, env)
-                .subscribeOn(a.a.i.a_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

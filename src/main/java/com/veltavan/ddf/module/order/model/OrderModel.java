@@ -1,7 +1,8 @@
 package com.veltavan.ddf.module.order.model;
 
-import a.a.a.b.a_2;
-import a.a.l;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import com.veltavan.common.basebean.BaseResponse;
 import com.veltavan.ddf.bean.OrderResult;
@@ -16,54 +17,54 @@ import com.veltavan.ddf.network.ServiceFactory;
  */
 public class OrderModel implements OrderContract.Model {
     @Override
-    public l<BaseResponse<OrderResult>> loadOrderDetail(int id) {
+    public Observable<BaseResponse<OrderResult>> loadOrderDetail(int id) {
         return ServiceFactory.getAppService().getOrderDetail(id)
-                .subscribeOn(a.a.i.a_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public l<BaseResponse<OrderResult>> createOrder(int id) {
+    public Observable<BaseResponse<OrderResult>> createOrder(int id) {
         return ServiceFactory.getAppService().createOrder(id)
-                .subscribeOn(a.a.i.a_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public l<BaseResponse<OrderResult>> payOrder(int id) {
+    public Observable<BaseResponse<OrderResult>> payOrder(int id) {
         return ServiceFactory.getAppService().payOrder(id)
-                .subscribeOn(a.a.i.a_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public l<BaseResponse<String>> requestPayUrl(int userId) {
+    public Observable<BaseResponse<String>> requestPayUrl(int userId) {
         return ServiceFactory.getAppService().getPayUrl(userId)
-                .subscribeOn(a.a.i.a_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public l<BaseResponse<WXPayBean>> requestWxPay(int id) {
+    public Observable<BaseResponse<WXPayBean>> requestWxPay(int id) {
         return ServiceFactory.getAppService().getWxPay(id)
-                .subscribeOn(a.a.i.a_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public l<BaseResponse<PayPalBean>> requestPayPal(int id) {
+    public Observable<BaseResponse<PayPalBean>> requestPayPal(int id) {
         return ServiceFactory.getAppService().getPayPal(id)
-                .subscribeOn(a.a.i.a_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * The three arguments go to the service in the order received.
      */
     @Override
-    public l<BaseResponse<String>> applyRefund(String token, int userId, String orderNo) {
+    public Observable<BaseResponse<String>> applyRefund(String token, int userId, String orderNo) {
         return ServiceFactory.getAppService().applyRefund(token, userId, orderNo)
-                .subscribeOn(a.a.i.a_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

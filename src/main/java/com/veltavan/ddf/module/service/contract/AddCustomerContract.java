@@ -1,6 +1,6 @@
 package com.veltavan.ddf.module.service.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.veltavan.common.basebean.BaseResponse;
 import com.veltavan.ddf.app.BaseModel;
@@ -23,7 +23,7 @@ public interface AddCustomerContract {
          * Emits the server response with Boolean data. The parameter order matches the presenter
          * method below, which takes the same seven values.
          */
-        l<BaseResponse<Boolean>> addCustomer(String realName, String nickName,
+        Observable<BaseResponse<Boolean>> addCustomer(String realName, String nickName,
                                              String phone, String email,
                                              String address, int clienId,
                                              String remark);

@@ -1,6 +1,6 @@
 package com.veltavan.ddf.module.service.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.veltavan.common.basebean.BaseResponse;
 import com.veltavan.ddf.app.BaseModel;
@@ -25,13 +25,13 @@ public interface CustomerListContract {
          * page and limit select one page. The model unwraps the paged response so only the list
          * reaches the view.
          */
-        l<BaseResponse<List<Customer>>> getCustomerPage(int clientId, int page,
+        Observable<BaseResponse<List<Customer>>> getCustomerPage(int clientId, int page,
                                                         int limit);
 
         /**
          * id selects the customer to remove, and the result comes back as Boolean data.
          */
-        l<BaseResponse<Boolean>> deleteCustomer(int id);
+        Observable<BaseResponse<Boolean>> deleteCustomer(int id);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {

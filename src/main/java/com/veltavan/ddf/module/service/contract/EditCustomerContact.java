@@ -1,6 +1,6 @@
 package com.veltavan.ddf.module.service.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.veltavan.common.basebean.BaseResponse;
 import com.veltavan.ddf.app.BaseModel;
@@ -24,7 +24,7 @@ public interface EditCustomerContact {
          * Sends every editable field together with the customer id, and returns a response with
          * Boolean data.
          */
-        l<BaseResponse<Boolean>> updateCustomer(int id, String realName, String nickName, String phone, String email, String address);
+        Observable<BaseResponse<Boolean>> updateCustomer(int id, String realName, String nickName, String phone, String email, String address);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {

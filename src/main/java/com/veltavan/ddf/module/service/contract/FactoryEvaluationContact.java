@@ -1,6 +1,6 @@
 package com.veltavan.ddf.module.service.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.veltavan.common.basebean.BaseResponse;
 import com.veltavan.ddf.app.BaseModel;
@@ -25,12 +25,12 @@ public interface FactoryEvaluationContact {
         /**
          * Takes the whole Factory bean. The model splits it into separate request fields.
          */
-        l<BaseResponse<Boolean>> submitFactoryEvaluation(Factory factory);
+        Observable<BaseResponse<Boolean>> submitFactoryEvaluation(Factory factory);
 
         /**
          * propertyId is boxed, so it may be null here while the other ids are primitives.
          */
-        l<BaseResponse<String>> getEvaluationReport(int client1Id, int client2Id,
+        Observable<BaseResponse<String>> getEvaluationReport(int client1Id, int client2Id,
                                                     Integer propertyId, int propertyNum);
     }
 

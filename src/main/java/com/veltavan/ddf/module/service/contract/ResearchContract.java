@@ -1,6 +1,6 @@
 package com.veltavan.ddf.module.service.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.veltavan.common.basebean.BaseResponse;
 import com.veltavan.ddf.app.BaseModel;
@@ -20,13 +20,13 @@ public interface ResearchContract {
 
     interface Model extends BaseModel {
 
-        l<BaseResponse<Boolean>> submitResearch(Research research);
+        Observable<BaseResponse<Boolean>> submitResearch(Research research);
 
         /**
          * Takes operatorId and companyId, but the model sends them through the same getReport call
          * that the factory and shipment reports use.
          */
-        l<BaseResponse<String>> getResearchReport(int client1Id, int client2Id,
+        Observable<BaseResponse<String>> getResearchReport(int client1Id, int client2Id,
                                                   int operatorId, int companyId);
     }
 

@@ -1,6 +1,6 @@
 package com.veltavan.ddf.module.service.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.veltavan.common.basebean.BaseResponse;
 import com.veltavan.ddf.app.BaseModel;
@@ -22,13 +22,13 @@ public interface ShipmentContact {
 
     interface Model extends BaseModel {
 
-        l<BaseResponse<Boolean>> submitShipment(Shipment shipment);
+        Observable<BaseResponse<Boolean>> submitShipment(Shipment shipment);
 
         /**
          * Same arguments and return type as the factory evaluation report. propertyId is boxed, so
          * it may be null.
          */
-        l<BaseResponse<String>> getShipmentReport(int client1Id, int client2Id, Integer propertyId, int propertyNum);
+        Observable<BaseResponse<String>> getShipmentReport(int client1Id, int client2Id, Integer propertyId, int propertyNum);
     }
 
     abstract class Present extends BasePresenter<View, Model> {

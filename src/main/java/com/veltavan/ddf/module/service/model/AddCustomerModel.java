@@ -1,7 +1,8 @@
 package com.veltavan.ddf.module.service.model;
 
-import a.a.a.b.a_2;
-import a.a.l;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import com.veltavan.common.basebean.BaseResponse;
 import com.veltavan.ddf.module.service.contract.AddCustomerContract;
@@ -10,12 +11,12 @@ import com.veltavan.ddf.network.ServiceFactory;
 public class AddCustomerModel implements AddCustomerContract.Model {
 
     @Override
-    public l<BaseResponse<Boolean>> addCustomer(String realName, String nickName, String phone, String email, String address, int clienId, String remark) {
+    public Observable<BaseResponse<Boolean>> addCustomer(String realName, String nickName, String phone, String email, String address, int clienId, String remark) {
         // subscribeOn and observeOn are already applied to the returned stream, so presenters only
         // need to subscribe.
         return ServiceFactory.getAppService().addCustomer(realName, nickName, phone, email, address, clienId, remark)
-                .subscribeOn(a.a.i.a_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

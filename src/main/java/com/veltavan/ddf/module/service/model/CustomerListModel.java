@@ -1,8 +1,9 @@
 package com.veltavan.ddf.module.service.model;
 
-import a.a.a.b.a_2;
-import a.a.d.h;
-import a.a.l;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import com.veltavan.common.basebean.BaseResponse;
 import com.veltavan.ddf.bean.Customer;
@@ -16,12 +17,12 @@ public class CustomerListModel implements CustomerListContract.Model {
 
 
     @Override
-    public l<BaseResponse<List<Customer>>> getCustomerPage(int clientId, int page, int limit) {
+    public Observable<BaseResponse<List<Customer>>> getCustomerPage(int clientId, int page, int limit) {
         // The service answers with a PageBean. The map turns it into a plain list response so the
         // return type matches the contract.
         return ServiceFactory.getAppService().getCustomerPage(clientId, page, limit)
-                .subscribeOn(a.a.i.a_2.b())
-                .observeOn(a_2.a()).map(new h<BaseResponse<PageBean<Customer>>, BaseResponse<List<Customer>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).map(new Function<BaseResponse<PageBean<Customer>>, BaseResponse<List<Customer>>>() {
                     @Override
                     public BaseResponse<List<Customer>> apply(BaseResponse<PageBean<Customer>> pageBeanBaseResponse) throws Exception {
 
@@ -43,9 +44,9 @@ public class CustomerListModel implements CustomerListContract.Model {
     }
 
     @Override
-    public l<BaseResponse<Boolean>> deleteCustomer(int id) {
+    public Observable<BaseResponse<Boolean>> deleteCustomer(int id) {
         return ServiceFactory.getAppService().deleteCustomer(id)
-                .subscribeOn(a.a.i.a_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

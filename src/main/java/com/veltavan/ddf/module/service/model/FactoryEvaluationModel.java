@@ -1,7 +1,8 @@
 package com.veltavan.ddf.module.service.model;
 
-import a.a.a.b.a_2;
-import a.a.l;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import com.veltavan.common.basebean.BaseResponse;
 import com.veltavan.ddf.bean.Factory;
@@ -11,22 +12,22 @@ import com.veltavan.ddf.network.ServiceFactory;
 public class FactoryEvaluationModel implements FactoryEvaluationContact.Model {
 
     @Override
-    public l<BaseResponse<Boolean>> submitFactoryEvaluation(Factory factory) {
+    public Observable<BaseResponse<Boolean>> submitFactoryEvaluation(Factory factory) {
         // Flattens the Factory bean into nine request fields. Their order must match the
         // parameters of the service method.
         return ServiceFactory.getAppService().submitFactoryEvaluation(factory.getClient1_id(), factory.getClient2_id(),
                 factory.getTradeType(), factory.getProduct(), factory.getServiceTime(), factory.getConsuming(),
                 factory.getOther(), factory.getReportType(), factory.getCost())
-                .subscribeOn(a.a.i.a_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public l<BaseResponse<String>> getEvaluationReport(int client1Id, int client2Id, Integer propertyId, int propertyNum) {
+    public Observable<BaseResponse<String>> getEvaluationReport(int client1Id, int client2Id, Integer propertyId, int propertyNum) {
         // Shares getReport with the research and shipment models. propertyId and propertyNum fill
         // its last two positions.
         return ServiceFactory.getAppService().getReport(client1Id, client2Id, propertyId, propertyNum)
-                .subscribeOn(a.a.i.a_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

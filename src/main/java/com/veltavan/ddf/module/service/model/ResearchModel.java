@@ -1,7 +1,8 @@
 package com.veltavan.ddf.module.service.model;
 
-import a.a.a.b.a_2;
-import a.a.l;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import com.veltavan.common.basebean.BaseResponse;
 import com.veltavan.ddf.bean.Research;
@@ -11,21 +12,21 @@ import com.veltavan.ddf.network.ServiceFactory;
 public class ResearchModel implements ResearchContract.Model {
 
     @Override
-    public l<BaseResponse<Boolean>> submitResearch(Research research) {
+    public Observable<BaseResponse<Boolean>> submitResearch(Research research) {
 
         // Sends six fields from the Research bean in the order the service method takes them.
         return ServiceFactory.getAppService().submitResearch(research.getClient1_id(), research.getClient2_id(),
                 research.getOther(), research.getCompetitionType(), research.getReportType(),
-                research.getCost()).subscribeOn(a.a.i.a_2.b())
-                .observeOn(a_2.a());
+                research.getCost()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public l<BaseResponse<String>> getResearchReport(int client1Id, int client2Id, int operatorId, int companyId) {
+    public Observable<BaseResponse<String>> getResearchReport(int client1Id, int client2Id, int operatorId, int companyId) {
         // operatorId and companyId go into the same getReport positions that the factory and
         // shipment models use for propertyId and propertyNum.
         return ServiceFactory.getAppService().getReport(client1Id, client2Id, operatorId, companyId)
-                .subscribeOn(a.a.i.a_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

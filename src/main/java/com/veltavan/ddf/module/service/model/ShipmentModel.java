@@ -1,7 +1,8 @@
 package com.veltavan.ddf.module.service.model;
 
-import a.a.a.b.a_2;
-import a.a.l;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import com.veltavan.common.basebean.BaseResponse;
 import com.veltavan.ddf.bean.Shipment;
@@ -11,7 +12,7 @@ import com.veltavan.ddf.network.ServiceFactory;
 public class ShipmentModel implements ShipmentContact.Model {
 
     @Override
-    public l<BaseResponse<Boolean>> submitShipment(Shipment shipment) {
+    public Observable<BaseResponse<Boolean>> submitShipment(Shipment shipment) {
         // Flattens the Shipment bean into twelve request fields. Reordering them would send values
         // under the wrong parameter.
         return ServiceFactory.getAppService().submitShipment(shipment.getClient1_id(), shipment.getClient2_id(),
@@ -19,16 +20,16 @@ public class ShipmentModel implements ShipmentContact.Model {
                 shipment.getNumber(), shipment.getContainer(), shipment.getServiceTime(),
                 shipment.getConsuming(), shipment.getOther(), shipment.getReportType(),
                 shipment.getCost())
-                .subscribeOn(a.a.i.a_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public l<BaseResponse<String>> getShipmentReport(int client1Id, int client2Id, Integer propertyId, int propertyNum) {
+    public Observable<BaseResponse<String>> getShipmentReport(int client1Id, int client2Id, Integer propertyId, int propertyNum) {
         // The same request as the factory evaluation report. Both pass propertyId and propertyNum
         // straight to getReport.
         return ServiceFactory.getAppService().getReport(client1Id, client2Id, propertyId, propertyNum)
-                .subscribeOn(a.a.i.a_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter,LoginModel> imple
 
     @Override
     public void initView() {
-        presenter.attachView(this,model);
+        presenter.attach(this,model);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class RegisterByEmailActivity extends BaseActivity<RegisterByEmailPresent
 
     @Override
     public void initView() {
-        presenter.setViewAndModel(this, model);
+        presenter.attach(this, model);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class RegisterByEmailActivity extends BaseActivity<RegisterByEmailPresent
                 if (bundle != null) {
                     // getArea() becomes the label shown, and getSimpleName() replaces countryCode
                     // for the registration call.
-                    AreaCode areaCode = (AreaCode) bundle.getSerializable(ChooseCountryActivity.KEY_AREA_CODE);
+                    AreaCode areaCode = (AreaCode) bundle.getSerializable(ChooseCountryActivity.areaCodeKey);
                     mCountryName.setText(areaCode.getArea());
                     countryCode = areaCode.getSimpleName();
                 }

@@ -88,7 +88,7 @@ public class RegisterByPhoneActivity extends BaseActivity<RegisterByPhonePresent
         // The presenter is cast to its concrete type and given this view and the model. onClick
         // calls it for sending codes and registering.
         RegisterByPhonePresenter presenter = (RegisterByPhonePresenter) this.presenter;
-        presenter.attachView(this,model);
+        presenter.attach(this,model);
     }
 
 
@@ -230,7 +230,7 @@ public class RegisterByPhoneActivity extends BaseActivity<RegisterByPhonePresent
             case RESULT_OK:
                 Bundle bundle = data.getExtras();
                 if (bundle != null) {
-                    AreaCode areaCode = (AreaCode) bundle.getSerializable(ChooseCountryActivity.EXTRA_AREA_CODE);
+                    AreaCode areaCode = (AreaCode) bundle.getSerializable(ChooseCountryActivity.areaCodeKey);
                     mCountryName.setText(areaCode.getArea());
                     mAreaCode.setText(areaCode.getCode());
                     // countryCode holds the chosen entry's simple name, while mAreaCode shows its

@@ -72,7 +72,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter, 
 
     @Override
     public void initView() {
-        presenter.setViewAndModel(this, model);
+        presenter.attach(this, model);
     }
 
     @Override

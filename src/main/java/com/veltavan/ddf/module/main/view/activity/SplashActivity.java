@@ -33,12 +33,12 @@ public class SplashActivity extends RxActivity implements EasyPermissions.Permis
         super.onCreate(savedInstanceState);
         //读取手机信息存储权限申请
         String[] permissions = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (EasyPermissions.a(this, permissions)) {
+        if (EasyPermissions.hasPermissions(this, permissions)) {
 
         }
         // Request code 1 comes back in onRequestPermissionsResult and in the two callbacks below.
         EasyPermissions.requestPermissions(new PermissionRequest.Builder(this, 1, permissions)
-                .a(getResources().getString(R.string.report_push_permission))
+                .setRationale(getResources().getString(R.string.report_push_permission))
                 .build());
     }
 
@@ -52,15 +52,16 @@ public class SplashActivity extends RxActivity implements EasyPermissions.Permis
     }
 
     /**
-     * a and b both call jumpToNextPage, so either callback leads to the same navigation.
+     * onPermissionsGranted and onPermissionsDenied both call jumpToNextPage, so either callback leads to the same
+     * navigation.
      */
     @Override
-    public void a(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         jumpToNextPage();
     }
 
     @Override
-    public void b(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         jumpToNextPage();
     }
 
@@ -72,7 +73,7 @@ public class SplashActivity extends RxActivity implements EasyPermissions.Permis
                 e.onNext(1);
                 e.onComplete();
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .delay(1, TimeUnit.SECONDS)
                 .compose(this.bindToLifecycle())

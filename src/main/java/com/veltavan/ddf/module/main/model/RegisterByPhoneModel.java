@@ -1,0 +1,27 @@
+package com.veltavan.ddf.module.main.model;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import com.veltavan.common.basebean.BaseResponse;
+
+import com.veltavan.ddf.module.main.contract.RegisterByPhoneContract;
+import com.veltavan.ddf.network.ServiceFactory;
+
+public class RegisterByPhoneModel implements RegisterByPhoneContract.Model {
+    @Override
+    public Observable<BaseResponse<Boolean>> sendCode(String account) {
+        return ServiceFactory.getAccountService().sendPhoneCode(account)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> register(String account, String code, String password, String inviteCode) {
+        // The fourth argument carries the chosen country.
+        return ServiceFactory.getAccountService().registerByPhone(account, code, password, inviteCode)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the Baidu Map SDK's LatLng (com.baidu.mapapi.model, not served in a
+ * support-library form): an immutable latitude/longitude pair in degrees.
+ */
+package com.baidu.mapapi.model;
+
+import java.util.Locale;
+
+public class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public String toString() {
+        return String.format(Locale.US, "latitude: %f, longitude: %f", latitude, longitude);
+    }
+}
