@@ -17,13 +17,17 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 
 public class Luban {
@@ -146,7 +150,7 @@ public class Luban {
         String path = source.getAbsolutePath();
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, bounds);
+        decode(source, bounds);
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
             throw new IOException(path + " is not a decodable image");
         }
@@ -158,13 +162,13 @@ public class Luban {
         }
         BitmapFactory.Options decode = new BitmapFactory.Options();
         decode.inSampleSize = sampleSize;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, decode);
+        Bitmap bitmap = decode(source, decode);
         if (bitmap == null) {
             throw new IOException(path + " could not be decoded");
         }
 
         bitmap = scaleDown(bitmap);
-        bitmap = rotateUpright(bitmap, path);
+        bitmap = rotateUpright(bitmap, source);
         bitmap = flattenAlpha(bitmap);
 
         File dir = outputDir();
@@ -204,11 +208,34 @@ public class Luban {
         return scaled;
     }
 
-    private static Bitmap rotateUpright(Bitmap bitmap, String path) {
+    /** Decodes through a plain FileInputStream (opened and closed here). */
+    private static Bitmap decode(File file, BitmapFactory.Options options) throws IOException {
+        InputStream in = new BufferedInputStream(new FileInputStream(file));
+        try {
+            return BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            in.close();
+        }
+    }
+
+    private static int exifOrientation(File file) throws IOException {
+        if (Build.VERSION.SDK_INT >= 24) {
+            InputStream in = new BufferedInputStream(new FileInputStream(file));
+            try {
+                return new ExifInterface(in).getAttributeInt(
+                        ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            } finally {
+                in.close();
+            }
+        }
+        return new ExifInterface(file.getAbsolutePath()).getAttributeInt(
+                ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+    }
+
+    private static Bitmap rotateUpright(Bitmap bitmap, File file) {
         int degrees;
         try {
-            int orientation = new ExifInterface(path).getAttributeInt(
-                    ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            int orientation = exifOrientation(file);
             switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
                     degrees = 90;

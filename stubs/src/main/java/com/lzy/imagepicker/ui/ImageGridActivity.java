@@ -29,8 +29,11 @@ import android.widget.TextView;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
+import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -240,7 +243,16 @@ public class ImageGridActivity extends Activity implements AdapterView.OnItemCli
     private static void readSize(ImageItem item) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(item.path, options);
+        try {
+            InputStream in = new BufferedInputStream(new FileInputStream(item.path));
+            try {
+                BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                in.close();
+            }
+        } catch (IOException e) {
+            // Size stays 0 when the header cannot be read.
+        }
         item.width = Math.max(options.outWidth, 0);
         item.height = Math.max(options.outHeight, 0);
     }
