@@ -1,22 +1,74 @@
 /*
- * Stand-in for the Android host around the app under Robolectric (used by the start and the tests): it runs the
- * main looper while the app waits for the backend replacement, and reads what a screen shows.
+ * Stand-in for the Android host around the app under Robolectric (used by the start and the tests): it launches
+ * the manifest's launcher activity, answers the system's permission dialog, moves to the activities the app
+ * starts, runs the main looper while the app waits for the backend replacement, and reads what a screen shows.
  */
 package host;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import static org.robolectric.Shadows.shadowOf;
+
 public class AppHost {
+    /** Starts the launcher activity as Android does and follows the app until it rests on a screen. */
+    public static Activity launch() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return follow(start(main));
+    }
+
+    /** Creates, starts and resumes the activity an intent names. */
+    public static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Runs the app from that screen: grants what it asks for in the permission dialog (as a user tapping Allow)
+     * and opens each activity it starts, until nothing happens for two seconds. Gives the screen it rests on.
+     */
+    public static Activity follow(Activity current) throws ClassNotFoundException {
+        ShadowActivity.PermissionsRequest answered = null;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 2000) {
+            idle(50);
+            ShadowActivity shadow = shadowOf(current);
+            ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
+            if (asked != null && asked != answered) {
+                answered = asked;
+                shadowOf(current.getApplication()).grantPermissions(asked.requestedPermissions);
+                int[] granted = new int[asked.requestedPermissions.length];
+                Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+                current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+                quietSince = System.currentTimeMillis();
+            }
+            Intent next = shadow.getNextStartedActivity();
+            if (next != null) {
+                current = start(next);
+                answered = null;
+                quietSince = System.currentTimeMillis();
+            }
+        }
+        return current;
+    }
+
     /** Runs the main looper until the condition holds; fails after ten seconds. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
