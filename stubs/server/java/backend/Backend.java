@@ -111,9 +111,12 @@ public class Backend {
     /** Stored files (uploads, APKs, reports) by their path under /files. */
     public final Map<String, byte[]> files = new HashMap<>();
     private int nextId = 1;
+    /** The newest version of the app (MainApi). */
+    Map<String, Object> latest;
 
     public Backend() {
         AccountApi.register(this);
+        MainApi.register(this);
     }
 
     public void route(String method, String pattern, Handler handler) {

@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
 
     @Override
     public void initView() {
-        presenter.attachView(this, model);
+        presenter.attach(this, model);
     }
 
     @Override
