@@ -22,7 +22,7 @@ public interface PersonalInformationContact {
     }
 
     /**
-     * Loads a user's profile by account and emits it inside a BaseResponse.
+     * Saves the passed photo URL as the user's avatar and emits the updated user inside a BaseResponse.
      */
     interface Model extends BaseModel {
 

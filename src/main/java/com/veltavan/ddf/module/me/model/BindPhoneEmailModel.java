@@ -19,7 +19,7 @@ public class BindPhoneEmailModel implements BindPhoneEmailContact.Model {
         // The request runs on Schedulers.io() and the result arrives on the main thread, so the
         // view can be updated in the subscriber.
         return ServiceFactory.getAppService()
-                .bindPhoneEmail(cellphone, email)
+                .updatePhoneEmail(cellphone, email)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -40,7 +40,7 @@ public class MeModel implements MeContract.Model {
     public Observable<BaseResponse<User>> fetchUserInfo(String userAccount) {
         // Uses the account service, unlike the profile calls in the other models.
         return ServiceFactory.getAccountService()
-                .getUserInfo(userAccount)
+                .getUserByToken(userAccount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -16,9 +16,9 @@ public class PersonalInformationModel implements PersonalInformationContact.Mode
 
     @Override
     public Observable<BaseResponse<User>> loadPersonalInfo(String userAccount) {
-        // Fetches the profile by account from the app service and delivers it on the main thread.
+        // Saves the uploaded photo URL as the avatar and delivers the updated user on the main thread.
         return ServiceFactory.getAppService()
-                .getPersonalInfo(userAccount)
+                .updatePhoto(userAccount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

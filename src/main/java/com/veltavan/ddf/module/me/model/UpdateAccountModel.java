@@ -16,9 +16,10 @@ public class UpdateAccountModel implements UpdateAccountContact.Model {
 
     @Override
     public Observable<BaseResponse<Boolean>> verifyCode(String code) {
-        // Code checks go to the account service, while updateAccount below uses the app service.
+        // Sends a code to an e-mail address. Code requests go to the account service, while
+        // updateAccount below uses the app service.
         return ServiceFactory.getAccountService()
-                .verifyCode(code)
+                .sendEmailCode(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -26,7 +27,7 @@ public class UpdateAccountModel implements UpdateAccountContact.Model {
     @Override
     public Observable<BaseResponse<Boolean>> sendCode(String phoneNumber) {
         return ServiceFactory.getAccountService()
-                .sendCode(phoneNumber)
+                .sendPhoneCode(phoneNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -9,7 +9,7 @@ import com.veltavan.ddf.module.me.contract.PersonalInformationContact;
 public class PersonalInformationPresenter extends PersonalInformationContact.Presenter {
 
     /**
-     * Refreshes the stored user from the server. Nothing is shown on success.
+     * Saves the uploaded photo URL as the avatar and stores the updated user. Nothing is shown on success.
      */
     public void loadPersonalInformation(String token) {
         model.loadPersonalInfo(token).compose(getLifecycleProvider().bindToLifecycle())

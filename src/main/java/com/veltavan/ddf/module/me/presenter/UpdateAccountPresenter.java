@@ -6,19 +6,19 @@ import com.veltavan.ddf.bean.User;
 import com.veltavan.ddf.module.me.contract.UpdateAccountContact;
 
 /**
- * Presenter for changing the account in three calls: verify the current one, send a code to the
- * new one, then submit the update.
+ * Presenter for changing the account: codes go to the current and the new account (by e-mail
+ * through verifyCurrentAccount, by SMS through verifyNewAccount), then the update is submitted.
  */
 public class UpdateAccountPresenter extends UpdateAccountContact.Presenter {
     public void verifyCurrentAccount(String account, int type) {
-        // type is not sent to the server. It is passed back through onVerifyResult so the view can
+        // type is not sent to the server. It is passed back through setCountdown so the view can
         // tell which check just succeeded.
         model.verifyCode(account).compose(getLifecycleProvider().bindToLifecycle())
                 .subscribe(new BaseObserver<BaseResponse<Boolean>>(view) {
                     @Override
                     protected void onSuccess(BaseResponse<Boolean> booleanBaseResponse) {
                             if (booleanBaseResponse.success()){
-                                view.onVerifyResult(type);
+                                view.setCountdown(type);
                             }else {
                                 view.showToast(booleanBaseResponse.message);
                             }
@@ -32,14 +32,13 @@ public class UpdateAccountPresenter extends UpdateAccountContact.Presenter {
     }
 
     public void verifyNewAccount(String account, int type) {
-        // Same result handling as verifyCurrentAccount, but asks the server to send a code to the
-        // new account.
+        // Same result handling as verifyCurrentAccount, but asks the server to send the code by SMS.
         model.sendCode(account).compose(getLifecycleProvider().bindToLifecycle())
                 .subscribe(new BaseObserver<BaseResponse<Boolean>>(view) {
                     @Override
                     protected void onSuccess(BaseResponse<Boolean> booleanBaseResponse) {
                         if (booleanBaseResponse.success()){
-                            view.onVerifyResult(type);
+                            view.setCountdown(type);
                         }else {
                             view.showToast(booleanBaseResponse.message);
                         }

@@ -20,9 +20,9 @@ public class UpdateInformationPresenter extends UpdateInformationContact.Present
 
                         if (userBaseResponse.success()) {
                             UserStore.saveUser(userBaseResponse.data);
-                            // onUpdateSuccess comes after the save, so the view finds the updated
+                            // showUpdateSuccess comes after the save, so the view finds the updated
                             // store when it reacts.
-                            view.onUpdateSuccess();
+                            view.showUpdateSuccess();
                         } else {
                             view.showToast(userBaseResponse.message);
                         }

@@ -11,9 +11,10 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.c.b.i;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
 import com.veltavan.common.utils.Base64Coder;
 import com.veltavan.ddf.R;
 import com.veltavan.ddf.app.BaseActivity;
@@ -70,7 +71,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
      * Built once in initData and reused for every avatar load, including the ones triggered by
      * UserEvent.
      */
-    private e requestOptions;
+    private RequestOptions requestOptions;
     /**
      * Replaced wholesale by the picker result; only its first item is ever compressed and
      * uploaded.
@@ -103,11 +104,11 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
         }
 
 
-        requestOptions = new e().e().b(R.mipmap.icon_head).a(R.mipmap.icon_head).b(i.a);
+        requestOptions = new RequestOptions().dontAnimate().placeholder(R.mipmap.icon_head).error(R.mipmap.icon_head).diskCacheStrategy(DiskCacheStrategy.ALL);
         if (user != null) {
             // The photo value is appended to imageBaseUrl. No load is started when no user is
             // stored.
-            c_2.a(this).a(DdfConstants.imageBaseUrl + user.getPhoto()).a(requestOptions).a(mHead);
+            Glide.with(this).load(DdfConstants.imageBaseUrl + user.getPhoto()).apply(requestOptions).into(mHead);
         }
         mHeader.setOnClickListener(this);
         mCardAlias.setOnClickListener(this);
@@ -121,7 +122,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
     public void updateUserInformation(UserEvent event) {
         User user = event.getUser();
         if (user != null) {
-            c_2.a(this).a(DdfConstants.imageBaseUrl + user.getPhoto()).a(requestOptions).a(mHead);
+            Glide.with(this).load(DdfConstants.imageBaseUrl + user.getPhoto()).apply(requestOptions).into(mHead);
         }
 
         if (user != null && !TextUtils.isEmpty(user.getAlias())) {
@@ -222,8 +223,8 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
                 // the presenter receives.
                 if (isSuccess) {
                     showToast(getResources().getString(R.string.upload_success));
-                    com.b.a.e gson = new com.b.a.e();
-                    UploadResult uploadResult = gson.a(result, UploadResult.class);
+                    Gson gson = new Gson();
+                    UploadResult uploadResult = gson.fromJson(result, UploadResult.class);
                     presenter.loadPersonalInformation(uploadResult.getUrl());
                 } else {
                     showToast(getResources().getString(R.string.upload_failed));

@@ -163,7 +163,8 @@ public class UpdateAccountActivity extends BaseActivity<UpdateAccountPresenter, 
                     } else if (!RegexUtil.isEmail(newUserName)) {
                         showToast(getResources().getString(R.string.email_error));
                     } else {
-                        presenter.verifyNewAccount(newUserName, 1);
+                        // E-mail mode: the new address gets its code through the e-mail path.
+                        presenter.verifyCurrentAccount(newUserName, 1);
                     }
                 }
                 break;

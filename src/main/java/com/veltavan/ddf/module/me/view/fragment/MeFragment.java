@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c.b.i;
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.veltavan.ddf.R;
 import com.veltavan.ddf.app.BaseFragment;
 import com.veltavan.ddf.bean.User;
@@ -60,7 +60,7 @@ public class MeFragment extends BaseFragment<MePresenter, MeModel> implements Vi
      * previous values.
      */
     private User currentUser;
-    private e glideOptions;
+    private RequestOptions glideOptions;
 
     @Override
     protected int getLayoutId() {
@@ -102,11 +102,11 @@ public class MeFragment extends BaseFragment<MePresenter, MeModel> implements Vi
         });
 
         // Built once here and reused for every avatar load in showUser.
-        glideOptions = new e()
-                .e()
-                .b(R.mipmap.icon_head)
-                .a(R.mipmap.icon_head)
-                .b(i.a);
+        glideOptions = new RequestOptions()
+                .dontAnimate()
+                .placeholder(R.mipmap.icon_head)
+                .error(R.mipmap.icon_head)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 
     /**
