@@ -117,6 +117,7 @@ public class Backend {
     public Backend() {
         AccountApi.register(this);
         MainApi.register(this);
+        MeApi.register(this);
     }
 
     public void route(String method, String pattern, Handler handler) {
