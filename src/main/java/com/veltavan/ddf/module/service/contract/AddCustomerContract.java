@@ -14,7 +14,7 @@ public interface AddCustomerContract {
 
     interface View extends BaseView {
 
-        void showAddCustomerResult();
+        void onRequestSuccess();
     }
 
     interface Model extends BaseModel {

@@ -16,7 +16,7 @@ public interface CustomerListContract {
 
         void showCustomers(List<Customer> customers);
 
-        void showDeleteResult();
+        void onRequestSuccess();
     }
 
     interface Model extends BaseModel {

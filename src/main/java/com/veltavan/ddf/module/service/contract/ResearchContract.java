@@ -23,7 +23,7 @@ public interface ResearchContract {
         Observable<BaseResponse<Boolean>> submitResearch(Research research);
 
         /**
-         * Takes operatorId and companyId, but the model sends them through the same getReport call
+         * Takes operatorId and companyId, but the model sends them through the same getPrice call
          * that the factory and shipment reports use.
          */
         Observable<BaseResponse<String>> getResearchReport(int client1Id, int client2Id,

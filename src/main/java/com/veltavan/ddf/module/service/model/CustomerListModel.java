@@ -20,7 +20,7 @@ public class CustomerListModel implements CustomerListContract.Model {
     public Observable<BaseResponse<List<Customer>>> getCustomerPage(int clientId, int page, int limit) {
         // The service answers with a PageBean. The map turns it into a plain list response so the
         // return type matches the contract.
-        return ServiceFactory.getAppService().getCustomerPage(clientId, page, limit)
+        return ServiceFactory.getAppService().getCustomerList(clientId, page, limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).map(new Function<BaseResponse<PageBean<Customer>>, BaseResponse<List<Customer>>>() {
                     @Override
@@ -45,7 +45,7 @@ public class CustomerListModel implements CustomerListContract.Model {
 
     @Override
     public Observable<BaseResponse<Boolean>> deleteCustomer(int id) {
-        return ServiceFactory.getAppService().deleteCustomer(id)
+        return ServiceFactory.getAppService().deleteOrder(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

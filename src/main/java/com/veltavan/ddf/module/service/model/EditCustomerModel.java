@@ -14,7 +14,7 @@ public class EditCustomerModel implements EditCustomerContact.Model {
     public Observable<BaseResponse<Boolean>> updateCustomer(int id, String realName, String nickName, String phone, String email, String address) {
         // Arguments are passed by position in the contract's order. The schedulers are set here so
         // callers only subscribe.
-        return ServiceFactory.getAppService().updateCustomer(id, realName, nickName, phone, email, address)
+        return ServiceFactory.getAppService().editClient(id, realName, nickName, phone, email, address)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -15,7 +15,7 @@ public class FactoryEvaluationModel implements FactoryEvaluationContact.Model {
     public Observable<BaseResponse<Boolean>> submitFactoryEvaluation(Factory factory) {
         // Flattens the Factory bean into nine request fields. Their order must match the
         // parameters of the service method.
-        return ServiceFactory.getAppService().submitFactoryEvaluation(factory.getClient1_id(), factory.getClient2_id(),
+        return ServiceFactory.getAppService().addFactoryOrder(factory.getClient1_id(), factory.getClient2_id(),
                 factory.getTradeType(), factory.getProduct(), factory.getServiceTime(), factory.getConsuming(),
                 factory.getOther(), factory.getReportType(), factory.getCost())
                 .subscribeOn(Schedulers.io())
@@ -24,9 +24,9 @@ public class FactoryEvaluationModel implements FactoryEvaluationContact.Model {
 
     @Override
     public Observable<BaseResponse<String>> getEvaluationReport(int client1Id, int client2Id, Integer propertyId, int propertyNum) {
-        // Shares getReport with the research and shipment models. propertyId and propertyNum fill
+        // Shares getPrice with the research and shipment models. propertyId and propertyNum fill
         // its last two positions.
-        return ServiceFactory.getAppService().getReport(client1Id, client2Id, propertyId, propertyNum)
+        return ServiceFactory.getAppService().getPrice(client1Id, client2Id, propertyId, propertyNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -15,7 +15,7 @@ public class ResearchModel implements ResearchContract.Model {
     public Observable<BaseResponse<Boolean>> submitResearch(Research research) {
 
         // Sends six fields from the Research bean in the order the service method takes them.
-        return ServiceFactory.getAppService().submitResearch(research.getClient1_id(), research.getClient2_id(),
+        return ServiceFactory.getAppService().addCompetitionOrder(research.getClient1_id(), research.getClient2_id(),
                 research.getOther(), research.getCompetitionType(), research.getReportType(),
                 research.getCost()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -23,9 +23,9 @@ public class ResearchModel implements ResearchContract.Model {
 
     @Override
     public Observable<BaseResponse<String>> getResearchReport(int client1Id, int client2Id, int operatorId, int companyId) {
-        // operatorId and companyId go into the same getReport positions that the factory and
+        // operatorId and companyId go into the same getPrice positions that the factory and
         // shipment models use for propertyId and propertyNum.
-        return ServiceFactory.getAppService().getReport(client1Id, client2Id, operatorId, companyId)
+        return ServiceFactory.getAppService().getPrice(client1Id, client2Id, operatorId, companyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -15,7 +15,7 @@ public class ShipmentModel implements ShipmentContact.Model {
     public Observable<BaseResponse<Boolean>> submitShipment(Shipment shipment) {
         // Flattens the Shipment bean into twelve request fields. Reordering them would send values
         // under the wrong parameter.
-        return ServiceFactory.getAppService().submitShipment(shipment.getClient1_id(), shipment.getClient2_id(),
+        return ServiceFactory.getAppService().addMonitorOrder(shipment.getClient1_id(), shipment.getClient2_id(),
                 shipment.getTradeType(), shipment.getProduct(), shipment.getModel(),
                 shipment.getNumber(), shipment.getContainer(), shipment.getServiceTime(),
                 shipment.getConsuming(), shipment.getOther(), shipment.getReportType(),
@@ -27,8 +27,8 @@ public class ShipmentModel implements ShipmentContact.Model {
     @Override
     public Observable<BaseResponse<String>> getShipmentReport(int client1Id, int client2Id, Integer propertyId, int propertyNum) {
         // The same request as the factory evaluation report. Both pass propertyId and propertyNum
-        // straight to getReport.
-        return ServiceFactory.getAppService().getReport(client1Id, client2Id, propertyId, propertyNum)
+        // straight to getPrice.
+        return ServiceFactory.getAppService().getPrice(client1Id, client2Id, propertyId, propertyNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

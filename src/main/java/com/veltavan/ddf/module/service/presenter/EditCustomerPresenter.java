@@ -19,7 +19,7 @@ public class EditCustomerPresenter extends EditCustomerContact.Presenter {
                         // The view is told of success only when the response reports success;
                         // otherwise its message is toasted.
                         if (response.success()) {
-                            view.onRequestSuccess();
+                            view.showUpdateResult();
                         } else {
                             view.showToast(response.message);
                         }

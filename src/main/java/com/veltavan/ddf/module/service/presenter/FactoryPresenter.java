@@ -18,7 +18,7 @@ public class FactoryPresenter extends FactoryEvaluationContact.FactoryEvaluation
                    @Override
                    protected void onSuccess(BaseResponse<Boolean> response) {
                        if (response.success()) {
-                           view.onRequestSuccess();
+                           view.showSubmitResult();
                        } else {
                            view.showToast(response.message);
                        }
@@ -43,7 +43,7 @@ public class FactoryPresenter extends FactoryEvaluationContact.FactoryEvaluation
                     protected void onSuccess(BaseResponse<String> response) {
                         if (response.success()) {
                             // The report arrives as a String payload and is shown as given.
-                            view.showResult(response.data);
+                            view.showReport(response.data);
                         } else {
                             view.showToast(response.message);
                         }

@@ -16,7 +16,7 @@ public class ResearchPresenter extends ResearchContract.ResearchPresenter {
                     @Override
                     protected void onSuccess(BaseResponse<Boolean> response) {
                         if (response.success()) {
-                            view.onRequestSuccess();
+                            view.showSubmitResult();
                         } else {
                             view.showToast(response.message);
                         }
@@ -42,7 +42,7 @@ public class ResearchPresenter extends ResearchContract.ResearchPresenter {
                         if (response.success()) {
                             // The report string is passed to the view only when the response
                             // reports success.
-                            view.showResult(response.data);
+                            view.showReport(response.data);
                         } else {
                             view.showToast(response.message);
                         }

@@ -16,7 +16,7 @@ public class ShipmentPresenter extends ShipmentContact.Present {
                     @Override
                     protected void onSuccess(BaseResponse<Boolean> response) {
                         if (response.success()) {
-                            view.onRequestSuccess();
+                            view.showSubmitResult();
                         } else {
                             view.showToast(response.message);
                         }
@@ -41,7 +41,7 @@ public class ShipmentPresenter extends ShipmentContact.Present {
                         if (response.success()) {
                             // Only a successful response shows the report; other outcomes toast
                             // the message.
-                            view.showResult(response.data);
+                            view.showReport(response.data);
                         } else {
                             view.showToast(response.message);
                         }

@@ -131,7 +131,7 @@ public class FactoryEvaluationActivity extends BaseActivity<FactoryPresenter, Fa
      * estimate.
      */
     @Override public void initView() {
-        presenter.attachView(this, model);
+        presenter.attach(this, model);
     }
 
     @Override public void initData() {

@@ -103,7 +103,7 @@ public class ResearchActivity extends BaseActivity<ResearchPresenter, ResearchMo
     public void initView() {
         // Attaches this view and the model to the presenter, which handles both queryResearch and
         // saveResearch.
-        presenter.setVM(this, model);
+        presenter.attach(this, model);
     }
 
     /**
@@ -126,15 +126,15 @@ public class ResearchActivity extends BaseActivity<ResearchPresenter, ResearchMo
                 // value.
                 if (radioButton.getText().equals(getResources().getString(R.string.chinese))) {
                     reportType = 1;
-                    presenter.queryResearch(2, 0, 1,reportType);
+                    presenter.queryResearch(2, 0, competitionType,reportType);
                 }
                 if (radioButton.getText().equals(getResources().getString(R.string.english))) {
                     reportType = 2;
-                    presenter.queryResearch(2, 0, 1,reportType);
+                    presenter.queryResearch(2, 0, competitionType,reportType);
                 }
                 if (radioButton.getText().equals(getResources().getString(R.string.both))) {
                     reportType = 3;
-                    presenter.queryResearch(2, 0, 1,reportType);
+                    presenter.queryResearch(2, 0, competitionType,reportType);
                 }
 
 
