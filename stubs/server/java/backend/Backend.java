@@ -118,6 +118,7 @@ public class Backend {
         AccountApi.register(this);
         MainApi.register(this);
         MeApi.register(this);
+        ServiceApi.register(this);
     }
 
     public void route(String method, String pattern, Handler handler) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.veltavan.ddf.R;
+import com.veltavan.ddf.module.me.view.fragment.MeFragment;
 import com.veltavan.ddf.module.me.view.activity.MessageCenterActivity;
 import com.veltavan.ddf.module.me.view.activity.PersonalInformationActivity;
 import com.veltavan.ddf.module.me.view.activity.ServiceActivity;
@@ -27,13 +28,10 @@ import java.util.Map;
 import host.AppHost;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeNoException;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The Me tab, hosted as MainActivity hosts it (an RxAppCompatActivity with the fragment tagged with its title).
- * MeFragment names SettingActivity, which needs the service module's CustomerListActivity: until that is in the
- * build these tests are skipped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
@@ -46,17 +44,10 @@ public class MeTabTest {
 
     @Before
     public void setUp() throws Exception {
-        Class<?> meFragment;
-        try {
-            meFragment = Class.forName("com.veltavan.ddf.module.me.view.fragment.MeFragment");
-        } catch (ClassNotFoundException e) {
-            assumeNoException("MeFragment is not in the build yet", e);
-            return;
-        }
         user = MeTestSupport.login();
         host = Robolectric.buildActivity(Host.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, (Fragment) meFragment.newInstance(), host.getString(R.string.me)).commitNow();
+                .add(android.R.id.content, new MeFragment(), host.getString(R.string.me)).commitNow();
         AppHost.waitFor(() -> text(R.id.tv_userName).length() > 0);
     }
 

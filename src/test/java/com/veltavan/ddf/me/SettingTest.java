@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
 import com.veltavan.ddf.R;
+import com.veltavan.ddf.module.me.view.activity.SettingActivity;
 import com.veltavan.ddf.constant.DdfConstants;
 import com.veltavan.ddf.module.main.view.activity.LoginActivity;
 import com.veltavan.ddf.module.me.view.activity.AboutUsActivity;
@@ -29,29 +30,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeNoException;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Settings. SettingActivity needs the service module's CustomerListActivity: until that is in the build these tests
- * are skipped.
+ * Settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
     private Activity setting;
 
     @Before
-    @SuppressWarnings("unchecked")
     public void setUp() throws Exception {
-        Class<? extends Activity> settingActivity;
-        try {
-            settingActivity = (Class<? extends Activity>) Class.forName("com.veltavan.ddf.module.me.view.activity.SettingActivity");
-        } catch (ClassNotFoundException e) {
-            assumeNoException("SettingActivity is not in the build yet", e);
-            return;
-        }
         MeTestSupport.login();
-        setting = Robolectric.buildActivity(settingActivity).setup().get();
+        setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
     }
 
     @Test
