@@ -87,7 +87,7 @@ public class AddressAdapter extends RecyclerView.Adapter{
                 public void onClick(View v) {
                     // The listener uses the position captured at bind time, so the list must be
                     // rebound after any change.
-                    activity.deleteAddress(addresses.get(position).getId());
+                    activity.showDeleteDialog(addresses.get(position).getId());
                 }
             });
             holder.editButton.setOnClickListener(new View.OnClickListener() {

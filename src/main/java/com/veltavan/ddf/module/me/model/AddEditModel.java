@@ -29,7 +29,7 @@ public class AddEditModel implements AddEditAddressContact.Model {
     public Observable<BaseResponse<Boolean>> updateAddress(int id, String account, int labelType) {
         // Same threading as addAddress; id selects the address to change.
         return ServiceFactory.getAppService()
-                .updateAddress(id, account, labelType)
+                .editAddress(id, account, labelType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

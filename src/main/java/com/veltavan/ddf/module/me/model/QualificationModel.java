@@ -19,7 +19,7 @@ public class QualificationModel implements QualificationContact.Model {
         // Fields go out in exactly this order; keep it matched to the service's parameter order
         // when adding or moving fields.
         return ServiceFactory.getAppService()
-                .submitQualification(qualification.getIsEmployee(),
+                .addUserAptitude(qualification.getIsEmployee(),
                         qualification.getCompanyName(),
                         qualification.getEducation(),
                         qualification.getGoodAtService(),

@@ -19,7 +19,7 @@ public class RealNameModel implements RealNameContact.Model {
         // The five values are passed by position: name and ID number first, then the front, back
         // and hand-held pictures.
         return ServiceFactory.getAppService()
-                .submitRealName(identify.getName(),
+                .addUserIdentity(identify.getName(),
                         identify.getIdCard(),
                         identify.getIdPicFront(),
                         identify.getIdPicBehind(),

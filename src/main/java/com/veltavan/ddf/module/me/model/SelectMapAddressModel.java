@@ -18,7 +18,7 @@ public class SelectMapAddressModel implements SelectMapAddressContact.Model {
     public Observable<BaseResponse<User>> saveMapAddress(String latitude, String longitude) {
         // Coordinates are sent as given, with no parsing or checking here.
         return ServiceFactory.getAppService()
-                .saveMapAddress(latitude, longitude)
+                .updateAcceptAddress(latitude, longitude)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -40,9 +40,9 @@ public class AddressManagerPresenter extends AddressManagerContact.Presenter {
 
     public void deleteAddress(int addressId) {
         model.deleteAddress(addressId).compose(getLifecycleProvider().bindToLifecycle())
-                .subscribe(new BaseObserver<BaseResponse<List<Address>>>(view) {
+                .subscribe(new BaseObserver<BaseResponse<Boolean>>(view) {
                     @Override
-                    protected void onSuccess(BaseResponse<List<Address>> booleanBaseResponse) {
+                    protected void onSuccess(BaseResponse<Boolean> booleanBaseResponse) {
                         if (booleanBaseResponse.success()) {
                             // A successful delete is reported through refreshDone alone, leaving
                             // it to the view to bring its list up to date.

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 
 import butterknife.Bind;
 
-import com.b.a.e;
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.veltavan.common.utils.Base64Coder;
 import com.veltavan.common.utils.RegexUtil;
 import com.veltavan.ddf.R;
@@ -182,7 +182,7 @@ public class RealNameActivity extends BaseActivity<RealNamePresenter, RealNameMo
      * slot keeps its previous URL, so an earlier upload would still be submitted.
      */
     public void uploadImage(File file, final int imgType) {
-        Map<String, String> paramsMap = new HashMap<>();
+        Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("bucket", DdfConstants.imageBucketName);
         // 设置待上传文件的保存路径
         paramsMap.put("save-key", DdfConstants.objectKeyTemplate);
@@ -195,7 +195,7 @@ public class RealNameActivity extends BaseActivity<RealNamePresenter, RealNameMo
                 Log.e("test", isSuccess + "result == " + result);
                 if (isSuccess) {
                     showToast(getResources().getString(R.string.upload_success));
-                    UploadResult uploadResult = new e().a(result, UploadResult.class);
+                    UploadResult uploadResult = new Gson().fromJson(result, UploadResult.class);
                     if (imgType == 1) {
                         frontUrl = uploadResult.getUrl();
                     }

@@ -66,8 +66,8 @@ public class SelectMapAddressActivity extends BaseActivity<SelectMapAddressPrese
 
     @Override
     public void initData() {
-        // The geocoder only fills the three text views. The saved coordinate comes from the device
-        // location, not from the map centre the text describes.
+        // The geocoder fills the three text views from the map centre, which is also the saved
+        // coordinate.
         geoCoder = GeoCoder.newInstance();
         geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
             @Override
@@ -147,13 +147,14 @@ public class SelectMapAddressActivity extends BaseActivity<SelectMapAddressPrese
      */
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         if (mBaiduMapView != null) {
             mBaiduMapView.onDestroy();
         }
         if (locationClient != null) {
             locationClient.stop();
         }
+        // Last, since it unbinds the views.
+        super.onDestroy();
     }
 
     @Override
@@ -174,9 +175,10 @@ public class SelectMapAddressActivity extends BaseActivity<SelectMapAddressPrese
                     showToast(getResources().getString(R.string.location_error));
                     return true;
                 }
-                // Longitude first, e.g. "116.40,39.91", in the bd09ll coordinates requested at
-                // setup.
-                String mapCoordinate = currentLocation.getLongitude() + "," + currentLocation.getLatitude();
+                // The map centre, longitude first, e.g. "116.40,39.91", in the bd09ll coordinates
+                // requested at setup.
+                LatLng target = baiduMap.getMapStatus().target;
+                String mapCoordinate = target.longitude + "," + target.latitude;
                 // Parts are joined with no separator and are empty if no geocode result has
                 // arrived.
                 String mapAddress = strCity + strDistrict + strStreet;

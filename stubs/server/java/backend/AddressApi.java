@@ -1,0 +1,140 @@
+/*
+ * Part of the backend replacement (see Backend): the user's addresses, the order-taking address, real-name
+ * verification and qualification. Also a minimal upload service (the form upload the app's picture screens use)
+ * and the order-taking fields of api/user/update, until the profile part of the backend holds both.
+ */
+package backend;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+class AddressApi {
+    static void register(final Backend b) {
+        // Addresses by user id, in the order they were added. The last real-name and qualification submissions
+        // are kept in the user record ("identify", "aptitude").
+        final Map<Object, List<Map<String, Object>>> addresses = new HashMap<>();
+        b.route("GET", "api/user/address/list", r -> {
+            int pageNum = r.getInt("pageNum");
+            int pageSize = r.getInt("pageSize");
+            int clientType = r.getInt("clientType");
+            if (pageNum < 1 || pageSize < 1) throw new Backend.ApiError("Bad page");
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Map<String, Object> address : addressesOf(addresses, b, r)) {
+                if (address.get("type").equals(clientType)) mine.add(address);
+            }
+            int from = Math.min(mine.size(), (pageNum - 1) * pageSize);
+            return b.page(new ArrayList<>(mine.subList(from, Math.min(mine.size(), from + pageSize))));
+        });
+        b.route("POST", "api/user/address/add", r -> {
+            Map<String, Object> address = new LinkedHashMap<>();
+            address.put("id", b.nextId());
+            address.put("address", text(r, "address"));
+            address.put("type", r.getInt("clientType"));
+            addressesOf(addresses, b, r).add(address);
+            return true;
+        });
+        b.route("POST", "api/user/address/edit", r -> {
+            Map<String, Object> address = find(addresses, b, r, r.getInt("id"));
+            address.put("address", text(r, "address"));
+            address.put("type", r.getInt("clientType"));
+            return true;
+        });
+        b.route("POST", "api/user/address/del/{id}", r -> {
+            addressesOf(addresses, b, r).remove(find(addresses, b, r, r.getInt("id")));
+            return true;
+        });
+        b.route("POST", "api/user/update", r -> {
+            Map<String, Object> user = b.user(r);
+            String longlat = r.opt("acceptAddressLonglat");
+            if (longlat != null) {
+                String[] parts = longlat.split(",");
+                try {
+                    if (parts.length != 2) throw new NumberFormatException();
+                    Double.parseDouble(parts[0]);
+                    Double.parseDouble(parts[1]);
+                } catch (NumberFormatException e) {
+                    throw new Backend.ApiError("acceptAddressLonglat must be \"longitude,latitude\"");
+                }
+                user.put("acceptAddressLonglat", longlat);
+                user.put("acceptAddress", r.opt("acceptAddress"));
+            }
+            return b.view(user);
+        });
+        b.route("POST", "api/authentication/addUserIdentify", r -> {
+            Map<String, Object> user = b.user(r);
+            Map<String, Object> identity = new LinkedHashMap<>();
+            identity.put("name", text(r, "name"));
+            identity.put("idCard", text(r, "idCard"));
+            for (String picture : new String[]{"idPicFront", "idPicBehind", "idPicHand"}) {
+                String path = text(r, picture);
+                if (!b.files.containsKey(path)) throw new Backend.ApiError("No uploaded picture at " + path);
+                identity.put(picture, path);
+            }
+            user.put("identify", identity);
+            user.put("identifyStatus", 1);
+            return true;
+        });
+        b.route("POST", "api/authentication/addUserAptitude", r -> {
+            Map<String, Object> user = b.user(r);
+            int isEmployee = r.getInt("isEmployee");
+            if (isEmployee != 1 && isEmployee != 2) throw new Backend.ApiError("isEmployee must be 1 or 2");
+            String companyName = r.opt("companyName");
+            if (isEmployee == 1 && (companyName == null || companyName.trim().isEmpty())) {
+                throw new Backend.ApiError("companyName is missing");
+            }
+            Map<String, Object> aptitude = new LinkedHashMap<>();
+            aptitude.put("isEmployee", isEmployee);
+            aptitude.put("companyName", isEmployee == 1 ? companyName.trim() : null);
+            for (String field : new String[]{"education", "goodAtService", "employYear", "workExperience", "goodAtIndustry"}) {
+                if (r.getInt(field) < 1) throw new Backend.ApiError(field + " is not chosen");
+                aptitude.put(field, r.getInt(field));
+            }
+            user.put("aptitude", aptitude);
+            user.put("aptitudeStatus", 1);
+            return true;
+        });
+        // The form upload: stores part "file" under its save-key and answers, without the envelope, {url, ...}.
+        b.route("POST", "upload", r -> {
+            byte[] file = r.files.get("file");
+            if (file == null) throw new Backend.ApiError("file is missing");
+            String name = r.fileNames.get("file");
+            String suffix = name != null && name.lastIndexOf('.') >= 0 ? name.substring(name.lastIndexOf('.')) : "";
+            Calendar now = Calendar.getInstance();
+            String key = r.opt("save-key") != null ? r.opt("save-key") : "/{random32}{.suffix}";
+            String path = key.replace("{year}", String.format("%04d", now.get(Calendar.YEAR)))
+                    .replace("{mon}", String.format("%02d", now.get(Calendar.MONTH) + 1))
+                    .replace("{day}", String.format("%02d", now.get(Calendar.DAY_OF_MONTH)))
+                    .replace("{random32}", String.format("%032x", new java.math.BigInteger(128, b.random)))
+                    .replace("{.suffix}", suffix);
+            b.files.put(path, file);
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("code", 200);
+            result.put("message", "ok");
+            result.put("url", path);
+            return new Backend.RawResponse(b.gson.toJson(result));
+        });
+    }
+
+    private static List<Map<String, Object>> addressesOf(Map<Object, List<Map<String, Object>>> addresses,
+                                                         Backend b, Backend.Request r) {
+        return addresses.computeIfAbsent(b.user(r).get("id"), id -> new ArrayList<>());
+    }
+
+    private static Map<String, Object> find(Map<Object, List<Map<String, Object>>> addresses,
+                                            Backend b, Backend.Request r, int id) {
+        for (Map<String, Object> address : addressesOf(addresses, b, r)) {
+            if (address.get("id").equals(id)) return address;
+        }
+        throw new Backend.ApiError("No such address");
+    }
+
+    private static String text(Backend.Request r, String name) {
+        String value = r.get(name).trim();
+        if (value.isEmpty()) throw new Backend.ApiError(name + " is empty");
+        return value;
+    }
+}
