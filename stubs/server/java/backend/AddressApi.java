@@ -15,7 +15,7 @@ import java.util.Map;
 class AddressApi {
     static void register(final Backend b) {
         // Addresses by user id, in the order they were added. The last real-name and qualification submissions
-        // are kept in the user record ("identify", "aptitude").
+        // are kept in the user record ("identify", "aptitude"); its status becomes 4, "submitted", as the app sets it.
         final Map<Object, List<Map<String, Object>>> addresses = new HashMap<>();
         b.route("GET", "api/user/address/list", r -> {
             int pageNum = r.getInt("pageNum");
@@ -75,7 +75,7 @@ class AddressApi {
                 identity.put(picture, path);
             }
             user.put("identify", identity);
-            user.put("identifyStatus", 1);
+            user.put("identifyStatus", 4);
             return true;
         });
         b.route("POST", "api/authentication/addUserAptitude", r -> {
@@ -94,7 +94,7 @@ class AddressApi {
                 aptitude.put(field, r.getInt(field));
             }
             user.put("aptitude", aptitude);
-            user.put("aptitudeStatus", 1);
+            user.put("aptitudeStatus", 4);
             return true;
         });
         // The form upload: stores part "file" under its save-key and answers, without the envelope, {url, ...}.

@@ -79,7 +79,7 @@ public class QualificationTest {
 
     private static JsonObject aptitude(Backend b, String token) {
         JsonObject user = new Gson().fromJson(b.userJson(token), JsonObject.class);
-        assertEquals(1, user.get("aptitudeStatus").getAsInt());
+        assertEquals(4, user.get("aptitudeStatus").getAsInt());
         return user.getAsJsonObject("aptitude");
     }
 

@@ -68,7 +68,7 @@ public class RealNameTest {
         AppHost.waitFor(() -> AppHost.screen(realName).contains("Submitted, awaiting review"));
 
         JsonObject user = new Gson().fromJson(b.userJson(token), JsonObject.class);
-        assertEquals(1, user.get("identifyStatus").getAsInt());
+        assertEquals(4, user.get("identifyStatus").getAsInt());
         assertEquals(4, new Gson().toJsonTree(UserStore.getUser()).getAsJsonObject().get("identifyStatus").getAsInt());
     }
 
