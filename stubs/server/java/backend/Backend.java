@@ -119,6 +119,7 @@ public class Backend {
         MainApi.register(this);
         MeApi.register(this);
         ServiceApi.register(this);
+        AddressApi.register(this);
     }
 
     public void route(String method, String pattern, Handler handler) {
