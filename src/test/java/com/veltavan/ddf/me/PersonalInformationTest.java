@@ -10,6 +10,8 @@ import backend.Backend;
 
 import com.veltavan.ddf.R;
 import com.veltavan.ddf.module.me.view.activity.PersonalInformationActivity;
+import com.veltavan.ddf.module.me.view.activity.QualificationDetailActivity;
+import com.veltavan.ddf.module.me.view.activity.RealNameActivity;
 import com.veltavan.ddf.module.me.view.activity.UpdateInformationActivity;
 import com.veltavan.ddf.store.UserStore;
 import com.veltavan.ddf.view.CommonDialog;
@@ -46,6 +48,14 @@ public class PersonalInformationTest {
         b = Backend.get();
         user = MeTestSupport.login();
         screen = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
+    }
+
+    @Test
+    public void cardsOpenRealNameAndQualification() {
+        screen.findViewById(R.id.cardView_realName).performClick();
+        assertEquals(RealNameActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        screen.findViewById(R.id.cardView_qualification).performClick();
+        assertEquals(QualificationDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

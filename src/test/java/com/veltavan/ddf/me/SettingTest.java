@@ -8,7 +8,10 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
 import com.veltavan.ddf.R;
+import com.veltavan.ddf.module.me.view.activity.AddAddressListActivity;
+import com.veltavan.ddf.module.me.view.activity.SelectMapAddressActivity;
 import com.veltavan.ddf.module.me.view.activity.SettingActivity;
+import com.veltavan.ddf.module.service.view.activity.CustomerListActivity;
 import com.veltavan.ddf.constant.DdfConstants;
 import com.veltavan.ddf.module.main.view.activity.LoginActivity;
 import com.veltavan.ddf.module.me.view.activity.AboutUsActivity;
@@ -62,9 +65,10 @@ public class SettingTest {
         assertEquals(DdfConstants.accountModeOne, open(R.id.cardPhone, UpdateAccountActivity.class).getIntExtra(DdfConstants.accountKey, 0));
         open(R.id.cardBind, BindPhoneOrEmailActivity.class);
         open(R.id.cardAbout, AboutUsActivity.class);
-        String customerList = "com.veltavan.ddf.module.service.view.activity.CustomerListActivity";
-        assertEquals(DdfConstants.levelThree, open(R.id.cardCustomer, customerList).getIntExtra(DdfConstants.customerTypeKey, 0));
-        assertEquals(DdfConstants.levelFour, open(R.id.cardFactory, customerList).getIntExtra(DdfConstants.customerTypeKey, 0));
+        open(R.id.cardAddress, AddAddressListActivity.class);
+        open(R.id.cardMapAddress, SelectMapAddressActivity.class);
+        assertEquals(DdfConstants.levelThree, open(R.id.cardCustomer, CustomerListActivity.class).getIntExtra(DdfConstants.customerTypeKey, 0));
+        assertEquals(DdfConstants.levelFour, open(R.id.cardFactory, CustomerListActivity.class).getIntExtra(DdfConstants.customerTypeKey, 0));
 
         setting.findViewById(R.id.cardLanguage).performClick();
         Field field = setting.getClass().getDeclaredField("languagePopup");
@@ -81,13 +85,9 @@ public class SettingTest {
     }
 
     private Intent open(int card, Class<? extends Activity> expected) {
-        return open(card, expected.getName());
-    }
-
-    private Intent open(int card, String expected) {
         setting.findViewById(card).performClick();
         Intent intent = shadowOf(setting).getNextStartedActivity();
-        assertEquals(expected, intent.getComponent().getClassName());
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
     }
 }

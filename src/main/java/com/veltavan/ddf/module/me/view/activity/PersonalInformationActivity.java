@@ -162,6 +162,12 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
                 // Request code 1 is matched in onActivityResult.
                 startActivityForResult(intent, 1);
                 break;
+            case R.id.cardView_realName:
+                launchActivity(RealNameActivity.class);
+                break;
+            case R.id.cardView_qualification:
+                launchActivity(QualificationDetailActivity.class);
+                break;
             default:
         }
     }

@@ -154,6 +154,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 }
                 languagePopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
                 break;
+            case R.id.cardAddress:
+                launchActivity(AddAddressListActivity.class);
+                break;
+            case R.id.cardMapAddress:
+                launchActivity(SelectMapAddressActivity.class);
+                break;
             case R.id.cardAbout:
                 launchActivity(AboutUsActivity.class);
                 break;
