@@ -114,6 +114,7 @@ public class Backend {
 
     public Backend() {
         AccountApi.register(this);
+        OrderApi.register(this);
     }
 
     public void route(String method, String pattern, Handler handler) {

@@ -86,7 +86,6 @@ public class PayHelper {
 
         }
 
-        if(payThread == null){
 
             payThread = new Thread(new Runnable() {
                 @Override
@@ -111,7 +110,6 @@ public class PayHelper {
                     wxApi.sendReq(req);
                 }
             });
-        }
 
         payThread.start();
 
@@ -127,8 +125,7 @@ public class PayHelper {
             sb.append('&');
         }
         sb.append("key=");
-        // a fixed API key is used; the key argument is not read
-        sb.append("YOUR_WECHAT_PAY_API_KEY");
+        sb.append(key);
 
         //生成签名
         String appSign = DigestUtil.digest(sb.toString().getBytes());

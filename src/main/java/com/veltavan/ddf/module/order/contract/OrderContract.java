@@ -16,7 +16,7 @@ import com.veltavan.ddf.bean.WXPayBean;
  */
 public interface OrderContract {
     interface View extends BaseView {
-        void showOrder(OrderResult orderResult);
+        void showOrderResult(OrderResult orderResult);
         void showPayUrl(String url);
         void showWxPay(WXPayBean wxPayBean);
         void showPayPal(PayPalBean payPalBean);

@@ -15,7 +15,7 @@ public class OrderListModel implements OrderListContact.Model {
     public Observable<BaseResponse<PageBean<OrderCommon>>> loadOrderList(int limit, int offset, int count, int env) {
         // subscribeOn picks the thread that runs the request and observeOn the one that receives
         // the result. The presenter updates views from that result.
-        return ServiceFactory.getAppService().getOrderList(limit, offset, count, env)
+        return ServiceFactory.getAppService().getOrderInfoList(limit, offset, count, env)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -18,42 +18,42 @@ import com.veltavan.ddf.network.ServiceFactory;
 public class OrderModel implements OrderContract.Model {
     @Override
     public Observable<BaseResponse<OrderResult>> loadOrderDetail(int id) {
-        return ServiceFactory.getAppService().getOrderDetail(id)
+        return ServiceFactory.getAppService().getMonitorOrder(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<BaseResponse<OrderResult>> createOrder(int id) {
-        return ServiceFactory.getAppService().createOrder(id)
+        return ServiceFactory.getAppService().getFactoryOrder(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<BaseResponse<OrderResult>> payOrder(int id) {
-        return ServiceFactory.getAppService().payOrder(id)
+        return ServiceFactory.getAppService().getCompetitionOrder(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<BaseResponse<String>> requestPayUrl(int userId) {
-        return ServiceFactory.getAppService().getPayUrl(userId)
+        return ServiceFactory.getAppService().createAlipayPay(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<BaseResponse<WXPayBean>> requestWxPay(int id) {
-        return ServiceFactory.getAppService().getWxPay(id)
+        return ServiceFactory.getAppService().createWechatPay(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<BaseResponse<PayPalBean>> requestPayPal(int id) {
-        return ServiceFactory.getAppService().getPayPal(id)
+        return ServiceFactory.getAppService().createPaypalPay(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -63,7 +63,7 @@ public class OrderModel implements OrderContract.Model {
      */
     @Override
     public Observable<BaseResponse<String>> applyRefund(String token, int userId, String orderNo) {
-        return ServiceFactory.getAppService().applyRefund(token, userId, orderNo)
+        return ServiceFactory.getAppService().verifyPaypalPay(token, userId, orderNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -20,7 +20,7 @@ public class OrderPresenter extends OrderContract.Presenter {
                     protected void onSuccess(BaseResponse<OrderResult> responseBean) {
                         if (responseBean.success()) {
                             // The detail goes to the view as received, null data included.
-                            view.showOrder(responseBean.data);
+                            view.showOrderResult(responseBean.data);
                         } else {
                             view.showToast(responseBean.message);
                         }
@@ -34,7 +34,7 @@ public class OrderPresenter extends OrderContract.Presenter {
     }
 
     public void createOrder(int orderId) {
-        // createOrder and payOrder both end in showOrder, so the view cannot tell which request
+        // createOrder and payOrder both end in showOrderResult, so the view cannot tell which request
         // answered.
         model.createOrder(orderId)
                 .compose(getLifecycleProvider().bindToLifecycle())
@@ -42,7 +42,7 @@ public class OrderPresenter extends OrderContract.Presenter {
                     @Override
                     protected void onSuccess(BaseResponse<OrderResult> responseBean) {
                         if (responseBean.success()) {
-                            view.showOrder(responseBean.data);
+                            view.showOrderResult(responseBean.data);
                         } else {
                             view.showToast(responseBean.message);
                         }
@@ -62,7 +62,7 @@ public class OrderPresenter extends OrderContract.Presenter {
                     @Override
                     protected void onSuccess(BaseResponse<OrderResult> responseBean) {
                         if (responseBean.success()) {
-                            view.showOrder(responseBean.data);
+                            view.showOrderResult(responseBean.data);
                         } else {
                             view.showToast(responseBean.message);
                         }

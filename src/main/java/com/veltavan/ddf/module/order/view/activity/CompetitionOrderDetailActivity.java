@@ -360,7 +360,7 @@ public class CompetitionOrderDetailActivity extends BaseActivity<OrderPresenter,
         payManager.payWithAlipay(this, payUrl, new PayHelper.PayCallback() {
             @Override
             public void onSuccess(PayResult result) {
-                onPaySuccess();
+                showAlert();
             }
 
             @Override
@@ -383,7 +383,7 @@ public class CompetitionOrderDetailActivity extends BaseActivity<OrderPresenter,
     public void showPayPal(PayPalBean body) {
         // Kept so onActivityResult can send this payment's trade number.
         payPalInfo = body;
-        PayPalConfiguration configuration = new PayPalConfiguration().a("live").b(body.getClient_id());
+        PayPalConfiguration configuration = new PayPalConfiguration().environment("live").clientId(body.getClient_id());
         PayPalPayment payment = new PayPalPayment(new BigDecimal(body.getAmount()),body.getFeeType(),body.getTitle(),"sale");
         Intent intent = new Intent(CompetitionOrderDetailActivity.this,PaymentActivity.class);
         // These extras carry the configuration and payment to PaymentActivity under the keys
@@ -524,7 +524,7 @@ public class CompetitionOrderDetailActivity extends BaseActivity<OrderPresenter,
                     if (confirm != null) {
                         // The payment id is the "id" field under "response". optString returns an
                         // empty string when it is absent.
-                        String payID = confirm.a().getJSONObject("response").optString("id");
+                        String payID = confirm.toJSONObject().getJSONObject("response").optString("id");
                         String tradeNo = "";
                         // tradeNo stays empty when no PayPal info was stored by showPayPal.
                         if (payPalInfo != null){

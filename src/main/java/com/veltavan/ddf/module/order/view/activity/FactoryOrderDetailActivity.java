@@ -174,7 +174,7 @@ public class FactoryOrderDetailActivity extends BaseActivity<OrderPresenter, Ord
 
         // Runs on every resume, including the first, so the screen refreshes after returning from
         // the PayPal screen, a PDF viewer or another app.
-        presenter.loadOrderDetail(orderId);
+        presenter.createOrder(orderId);
     }
 
     @Override
@@ -217,9 +217,9 @@ public class FactoryOrderDetailActivity extends BaseActivity<OrderPresenter, Ord
             mServiceConsumingTime.setText(shareOrderFactory.getServiceConsumingTime() );
 
             Date serviceCosuming= new Date();
-            // The service time must be epoch milliseconds as a decimal string. Long.parseLong
+            // The service date must be epoch milliseconds as a decimal string. Long.parseLong
             // throws on null or non-numeric text.
-            long  date_long = Long.parseLong(shareOrderFactory.getServiceConsumingTime());
+            long  date_long = Long.parseLong(shareOrderFactory.getServiceDate());
             serviceCosuming.setTime(date_long);
 
             // Uses the device default time zone and locale.

@@ -399,7 +399,7 @@ public class MonitorOrderDetailActivity extends BaseActivity<OrderPresenter, Ord
         paymentHelper.payWithAlipay(this, url, new PayHelper.PayCallback() {
             @Override
             public void onSuccess(PayResult payResult) {
-                onPaySuccess();
+                showAlert();
             }
 
             @Override
@@ -423,8 +423,8 @@ public class MonitorOrderDetailActivity extends BaseActivity<OrderPresenter, Ord
         // Stored for the trade number that onActivityResult needs.
         payPalBean = bean;
         PayPalConfiguration config = new PayPalConfiguration()
-                .a("live")
-                .b(bean.getClient_id());
+                .environment("live")
+                .clientId(bean.getClient_id());
 
         // The amount string must parse as a BigDecimal, otherwise NumberFormatException is thrown
         // before the payment screen opens.
@@ -568,7 +568,7 @@ public class MonitorOrderDetailActivity extends BaseActivity<OrderPresenter, Ord
                         .getParcelableExtra("com.paypal.android.sdk.paymentConfirmation");
                 if (confirm != null) {
                     try {
-                        JSONObject jsonObj = confirm.a();
+                        JSONObject jsonObj = confirm.toJSONObject();
                         JSONObject json = jsonObj.getJSONObject("response");
                         // tradeOrderNo stays "" when payPalBean is null, for instance after this
                         // activity was recreated. transcationId is "" when the response has no

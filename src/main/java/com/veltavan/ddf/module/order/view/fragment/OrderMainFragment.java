@@ -20,7 +20,8 @@ import com.veltavan.ddf.module.order.contract.OrderContract;
 import com.veltavan.ddf.module.order.model.OrderModel;
 import com.veltavan.ddf.module.order.presenter.OrderPresenter;
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.a.b;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
@@ -54,7 +55,7 @@ public class OrderMainFragment extends BaseFragment<OrderPresenter, OrderModel> 
             R.mipmap.login_username, R.mipmap.login_username,
     };
 
-    private ArrayList<com.flyco.tablayout.a.a_2> tabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -136,14 +137,14 @@ public class OrderMainFragment extends BaseFragment<OrderPresenter, OrderModel> 
 
         // Tab clicks move the pager, and the page listener below moves the tab bar. Both are
         // needed to keep them on the same position.
-        tabLayout.setOnTabSelectListener(new b() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
