@@ -120,6 +120,7 @@ public class Backend {
         MeApi.register(this);
         ServiceApi.register(this);
         AddressApi.register(this);
+        OrderApi.register(this);
     }
 
     public void route(String method, String pattern, Handler handler) {

@@ -2,7 +2,7 @@
  * Part of the backend replacement (see Backend): the service tab. Each user's clients (type 1 customers, type 2
  * factories; the management lists ask for them as types 3 and 4), price quotes, and the monitor, factory and
  * competition orders made from them. An order's cost is the server's own quote, not the one the app sends. The
- * orders go through storeOrder, which keeps them in this class for now.
+ * orders go through storeOrder to OrderApi, which keeps them.
  */
 package backend;
 
@@ -17,8 +17,6 @@ import java.util.Map;
 public class ServiceApi {
     /** Every client: id, owner (the user's id), kind (1 customer, 2 factory) and the fields the app reads. */
     static final List<Map<String, Object>> clients = new ArrayList<>();
-    /** The orders stored by storeOrder. */
-    public static final List<Map<String, Object>> orders = new ArrayList<>();
 
     static void register(final Backend b) {
         b.route("GET", "api/order/list", r -> {
@@ -102,21 +100,9 @@ public class ServiceApi {
         });
     }
 
-    /** Stores a new order of that user: unpaid, at the first progress of each stage. */
+    /** Stores a new order of that user in the orders part of the backend: unpaid, at the first progress. */
     static Map<String, Object> storeOrder(Backend b, Map<String, Object> user, int contentType, Map<String, Object> fields) {
-        Map<String, Object> order = new LinkedHashMap<>();
-        int id = b.nextId();
-        order.put("id", id);
-        order.put("userId", user.get("id"));
-        order.put("orderNo", String.format("DDF%08d", id));
-        order.put("contentType", contentType);
-        order.put("payProgress", 1);
-        order.put("orderProgress", 1);
-        order.put("monitorProgress", 1);
-        order.put("reportProgress", 1);
-        order.putAll(fields);
-        orders.add(order);
-        return order;
+        return OrderApi.addOrder(b, user, contentType, fields);
     }
 
     /**

@@ -45,11 +45,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.Backend;
-import backend.ServiceApi;
+import backend.OrderApi;
 import host.AppHost;
 
 import static org.junit.Assert.assertEquals;
@@ -165,9 +166,9 @@ public class ServiceTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private Map<String, Object> lastOrder() {
+    private Map<String, Object> lastOrder() throws IOException {
         Map<String, Object> last = null;
-        for (Map<String, Object> order : ServiceApi.orders) if (order.get("userId").equals(userId)) last = order;
+        for (Map<String, Object> order : OrderApi.orders(Backend.get())) if (order.get("userId").equals(userId)) last = order;
         return last;
     }
 
@@ -314,7 +315,7 @@ public class ServiceTest {
     }
 
     @Test
-    public void makeAFactoryEvaluationOrder() {
+    public void makeAFactoryEvaluationOrder() throws IOException {
         addClient("Buyer Co", DdfConstants.levelOne);
         addClient("Maker Co", DdfConstants.levelTwo);
         FactoryEvaluationActivity form = Robolectric.buildActivity(FactoryEvaluationActivity.class).setup().get();
@@ -340,7 +341,7 @@ public class ServiceTest {
     }
 
     @Test
-    public void makeADeepResearchOrder() {
+    public void makeADeepResearchOrder() throws IOException {
         addClient("Buyer Co", DdfConstants.levelOne);
         addClient("Maker Co", DdfConstants.levelTwo);
         ResearchActivity form = Robolectric.buildActivity(ResearchActivity.class).setup().get();
@@ -361,7 +362,7 @@ public class ServiceTest {
     }
 
     @Test
-    public void anOrderNamingADeletedFactoryIsRefused() {
+    public void anOrderNamingADeletedFactoryIsRefused() throws IOException {
         addClient("Buyer Co", DdfConstants.levelOne);
         addClient("Maker Co", DdfConstants.levelTwo);
         ResearchActivity form = Robolectric.buildActivity(ResearchActivity.class).setup().get();
