@@ -84,7 +84,8 @@ public class AppHost {
                 quietSince = System.currentTimeMillis();
             }
             Intent next = shadow.getNextStartedActivity();
-            if (next != null) {
+            // The system's own screens (the permission dialog's intent) name no component of the app.
+            if (next != null && next.getComponent() != null) {
                 current = start(next);
                 answered = null;
                 quietSince = System.currentTimeMillis();

@@ -218,11 +218,11 @@ public class OrderTest {
         threeOrders();
         OrderHostActivity host = host();
         String notAccepted = tab(host, 0), accepted = tab(host, 1), finished = tab(host, 2);
-        assertTrue(notAccepted, notAccepted.contains("Shipment inspection\nNot accepted\nService days: 2\nAlpha Works\nAlpha Works Road 1"));
+        assertTrue(notAccepted, notAccepted.contains("Shipment monitoring\nNot accepted\nService days: 2\nAlpha Works\nAlpha Works Road 1"));
         assertFalse(notAccepted.contains("Beta Plant") || notAccepted.contains("Gamma Labs"));
         assertTrue(accepted, accepted.contains("Factory evaluation\nAccepted\nService days: 2\nBeta Plant"));
         assertFalse(accepted.contains("Alpha Works") || accepted.contains("Gamma Labs"));
-        assertTrue(finished, finished.contains("Market research\nFinished\nService days: 2\nGamma Labs"));
+        assertTrue(finished, finished.contains("Research\nFinished\nService days: 2\nGamma Labs"));
         assertFalse(finished.contains("Alpha Works") || finished.contains("Beta Plant"));
     }
 
@@ -256,7 +256,7 @@ public class OrderTest {
             screens[i] = shown(Robolectric.buildActivity((Class<? extends Activity>) kinds[i], intent).setup().get());
         }
         String monitor = AppHost.screen(screens[0]);
-        assertTrue(monitor, monitor.contains("Shipment inspection\n  Buyer Ltd\n  Buyer Ltd Road 1\n  Ann of Buyer Ltd\n  13900000000\n  Alpha Works\n"));
+        assertTrue(monitor, monitor.contains("Shipment monitoring\n  Buyer Ltd\n  Buyer Ltd Road 1\n  Ann of Buyer Ltd\n  13900000000\n  Alpha Works\n"));
         assertTrue(monitor, monitor.contains("Lamps\n  Fragile\n  2\n  3\n  2030-03-05 09:05\n  L-200\n  500 pcs\n"));
         assertTrue(monitor, monitor.contains("Not paid\n  Waiting to be accepted\n  Inspector assigned\n  Report being written\n  The order is not paid yet"));
         assertEquals("Pay", button(screens[0]));
@@ -267,8 +267,8 @@ public class OrderTest {
         assertEquals("", button(screens[1]));
         assertEquals(180f, ring(screens[1]), 0);
         String research = AppHost.screen(screens[2]);
-        assertTrue(research, research.contains("Market research\n  Buyer Ltd\n") && research.contains("Gamma Labs\n  Gamma Labs Road 1\n"));
-        assertTrue(research, research.contains("In-depth\n  Paid\n  Finished\n  Inspection done\n  Report confirmed\n  The order is finished\n  120.50"));
+        assertTrue(research, research.contains("Research\n  Buyer Ltd\n") && research.contains("Gamma Labs\n  Gamma Labs Road 1\n"));
+        assertTrue(research, research.contains("Deep\n  Paid\n  Finished\n  Inspection done\n  Report confirmed\n  The order is finished\n  120.50"));
         assertEquals(359f, ring(screens[2]), 0);
     }
 
