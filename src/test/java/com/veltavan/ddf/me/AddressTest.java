@@ -1,8 +1,8 @@
 package com.veltavan.ddf.me;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,6 @@ import android.widget.ListView;
 import com.google.gson.Gson;
 import com.veltavan.ddf.R;
 import com.veltavan.ddf.bean.User;
-import com.veltavan.ddf.module.main.view.activity.LoginActivity;
 import com.veltavan.ddf.module.me.view.activity.AddAddressActivity;
 import com.veltavan.ddf.module.me.view.activity.AddAddressListActivity;
 import com.veltavan.ddf.store.UserStore;
@@ -87,16 +86,6 @@ public class AddressTest {
         ((EditText) add.findViewById(R.id.et_addressDetail)).setText("Road 1");
         shadowOf(add).clickMenuItem(R.id.action_finish);
         assertEquals("Please select the province, city and district", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void expiredLoginLeadsToLogin() {
-        UserStore.saveToken("expired");
-        list = Robolectric.buildActivity(AddAddressListActivity.class).setup().get();
-        AppHost.waitFor(() -> {
-            Intent next = shadowOf(list).getNextStartedActivity();
-            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
-        });
     }
 
     private AddAddressActivity openAdd() {

@@ -31,8 +31,9 @@ public class AddressManagerModel implements AddressManagerContact.Model {
                 .map(new Function<BaseResponse<PageBean<Address>>, BaseResponse<List<Address>>>() {
                     @Override
                     public BaseResponse<List<Address>> apply(BaseResponse<PageBean<Address>> pageBeanBaseResponse) throws Exception {
-                        // A refused request carries no data; its code and message are passed on.
-                        List<Address> aList = pageBeanBaseResponse.data == null ? null : pageBeanBaseResponse.data.getPageInfo().getList();
+                        // Expects data and its page info to be non-null; otherwise the map throws
+                        // and the subscriber gets an error.
+                        List<Address> aList = pageBeanBaseResponse.data.getPageInfo().getList();
                         // Rebuilds the response with the same code and message, but only the
                         // page's list as data, so paging fields are dropped.
                         BaseResponse<List<Address>> newRes = new BaseResponse<>();

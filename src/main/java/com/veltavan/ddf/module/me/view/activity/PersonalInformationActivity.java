@@ -104,7 +104,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
         }
 
 
-        requestOptions = new RequestOptions().dontAnimate().placeholder(R.mipmap.icon_head).error(R.mipmap.icon_head).diskCacheStrategy(DiskCacheStrategy.ALL);
+        requestOptions = new RequestOptions().dontAnimate().error(R.mipmap.icon_head).placeholder(R.mipmap.icon_head).diskCacheStrategy(DiskCacheStrategy.ALL);
         if (user != null) {
             // The photo value is appended to imageBaseUrl. No load is started when no user is
             // stored.

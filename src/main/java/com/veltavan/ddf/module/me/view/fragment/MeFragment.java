@@ -104,8 +104,8 @@ public class MeFragment extends BaseFragment<MePresenter, MeModel> implements Vi
         // Built once here and reused for every avatar load in showUser.
         glideOptions = new RequestOptions()
                 .dontAnimate()
-                .placeholder(R.mipmap.icon_head)
                 .error(R.mipmap.icon_head)
+                .placeholder(R.mipmap.icon_head)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 
