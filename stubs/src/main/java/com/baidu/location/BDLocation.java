@@ -1,24 +1,13 @@
 /*
  * Stand-in for the Baidu Location SDK's BDLocation (com.baidu.location, not served in a
- * support-library form): one location fix as LocationClient delivers it.
+ * support-library form): one location fix as LocationClient delivers it. The stand-in knows only
+ * the position: radius, coordinate type and location type are 0, null and 0.
  */
 package com.baidu.location;
 
 public class BDLocation {
-    /** A fix from GPS. */
-    public static final int TypeGpsLocation = 61;
-    /** A fix from the network. */
-    public static final int TypeNetWorkLocation = 161;
-
     double latitude;
     double longitude;
-    float radius;
-    String coorType;
-    int locType;
-    String addrStr;
-
-    public BDLocation() {
-    }
 
     public double getLatitude() {
         return latitude;
@@ -28,21 +17,15 @@ public class BDLocation {
         return longitude;
     }
 
-    /** Accuracy radius in metres. */
     public float getRadius() {
-        return radius;
+        return 0;
     }
 
     public String getCoorType() {
-        return coorType;
+        return null;
     }
 
     public int getLocType() {
-        return locType;
-    }
-
-    /** The address, or null when LocationClientOption.setIsNeedAddress(true) was not set. */
-    public String getAddrStr() {
-        return addrStr;
+        return 0;
     }
 }

@@ -7,33 +7,20 @@ package com.baidu.mapapi.map;
 import com.baidu.mapapi.model.LatLng;
 
 public final class MapStatus {
-    static final float MIN_ZOOM = 4f;
-    static final float MAX_ZOOM = 21f;
-
     public final LatLng target;
     public final float zoom;
 
     MapStatus(LatLng target, float zoom) {
         this.target = target;
-        this.zoom = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, zoom));
+        this.zoom = zoom;
     }
 
     public static final class Builder {
         private LatLng target = new LatLng(39.915, 116.404);
         private float zoom = 12f;
 
-        public Builder() {
-        }
-
-        public Builder(MapStatus previous) {
-            target = previous.target;
-            zoom = previous.zoom;
-        }
-
         public Builder target(LatLng target) {
-            if (target != null) {
-                this.target = target;
-            }
+            this.target = target;
             return this;
         }
 

@@ -5,11 +5,8 @@
 package com.baidu.mapapi.map;
 
 public final class MapStatusUpdateFactory {
-    private MapStatusUpdateFactory() {
-    }
-
     /** An update that moves the map to the given status. */
     public static MapStatusUpdate newMapStatus(MapStatus mapStatus) {
-        return mapStatus == null ? null : new MapStatusUpdate(mapStatus);
+        return new MapStatusUpdate(mapStatus);
     }
 }

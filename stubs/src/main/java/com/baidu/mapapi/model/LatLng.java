@@ -4,8 +4,6 @@
  */
 package com.baidu.mapapi.model;
 
-import java.util.Locale;
-
 public class LatLng {
     public final double latitude;
     public final double longitude;
@@ -13,10 +11,5 @@ public class LatLng {
     public LatLng(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
-    }
-
-    @Override
-    public String toString() {
-        return String.format(Locale.US, "latitude: %f, longitude: %f", latitude, longitude);
     }
 }
