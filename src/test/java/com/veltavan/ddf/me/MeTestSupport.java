@@ -97,7 +97,7 @@ class MeTestSupport {
         ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
         assertEquals(ImageGridActivity.class.getName(), started.intent.getComponent().getClassName());
         ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, started.intent).setup().get();
-        ListView list = (ListView) ((android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        ListView list = (ListView) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         AppHost.waitFor(() -> row(list, image) >= 0);
         int row = row(list, image);
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);

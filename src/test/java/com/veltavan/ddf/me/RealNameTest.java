@@ -85,8 +85,7 @@ public class RealNameTest {
         realName.findViewById(photo).performClick();
         ShadowActivity.IntentForResult request = shadowOf(realName).getNextStartedActivityForResult();
         Activity picker = Robolectric.buildActivity(ImageGridActivity.class, request.intent).setup().get();
-        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        ListView list = (ListView) root.getChildAt(0);
+        ListView list = (ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         AppHost.waitFor(() -> indexOf(list, file) >= 0);
         int row = indexOf(list, file);
         list.performItemClick(null, row, row);

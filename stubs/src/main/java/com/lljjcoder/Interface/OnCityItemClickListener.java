@@ -10,10 +10,7 @@ import com.lljjcoder.bean.ProvinceBean;
 
 public interface OnCityItemClickListener {
 
-    /**
-     * The confirm button was pressed. Levels the wheel type does not show (or for which the data
-     * has no entries) are null.
-     */
+    /** The confirm button was pressed, with the selected province, city and district. */
     void onSelected(ProvinceBean province, CityBean city, DistrictBean district);
 
     /** The picker was closed with the cancel button or by back / outside touch. */
