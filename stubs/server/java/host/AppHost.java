@@ -5,6 +5,8 @@
  */
 package host;
 
+import backend.Backend;
+
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -20,12 +22,18 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.veltavan.ddf.bean.User;
+import com.veltavan.ddf.store.UserStore;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -92,6 +100,20 @@ public class AppHost {
             }
         }
         return current;
+    }
+
+    /** A fresh phone account on the backend, logged in as the login screen leaves it (token and user kept). */
+    public static String logInNewUser() {
+        Backend backend;
+        try {
+            backend = Backend.get();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        String token = backend.createAccount(String.format("136%08d", backend.nextId()), "secret1");
+        UserStore.saveToken(token);
+        UserStore.saveUser(new Gson().fromJson(backend.userJson(token), User.class));
+        return token;
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. Its clock follows real time. */

@@ -7,9 +7,7 @@ import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.google.gson.Gson;
 import com.veltavan.ddf.R;
-import com.veltavan.ddf.bean.User;
 import com.veltavan.ddf.module.main.view.activity.LoginActivity;
 import com.veltavan.ddf.module.main.view.activity.MainActivity;
 import com.veltavan.ddf.store.UserStore;
@@ -55,9 +53,7 @@ public class MainTest {
     }
 
     private MainActivity loggedInMain() {
-        String token = backend.createAccount(String.format("137%08d", backend.nextId()), "secret1");
-        UserStore.saveToken(token);
-        UserStore.saveUser(new Gson().fromJson(backend.userJson(token), User.class));
+        AppHost.logInNewUser();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHost.idle(300);
         return main;

@@ -9,12 +9,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.google.gson.Gson;
 import com.veltavan.ddf.R;
-import com.veltavan.ddf.bean.User;
 import com.veltavan.ddf.module.me.view.activity.AddAddressActivity;
 import com.veltavan.ddf.module.me.view.activity.AddAddressListActivity;
-import com.veltavan.ddf.store.UserStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,10 +37,7 @@ public class AddressTest {
 
     @Before
     public void logIn() throws Exception {
-        Backend b = Backend.get();
-        String token = b.createAccount("139" + String.format("%08d", b.nextId()), "secret1");
-        UserStore.saveToken(token);
-        UserStore.saveUser(new Gson().fromJson(b.userJson(token), User.class));
+        AppHost.logInNewUser();
     }
 
     @Test

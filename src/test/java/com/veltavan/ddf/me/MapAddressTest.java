@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.veltavan.ddf.R;
-import com.veltavan.ddf.bean.User;
 import com.veltavan.ddf.module.me.view.activity.SelectMapAddressActivity;
 import com.veltavan.ddf.store.UserStore;
 
@@ -33,9 +32,7 @@ public class MapAddressTest {
     @Test
     public void pickOnTheMapAndSave() throws Exception {
         Backend b = Backend.get();
-        String token = b.createAccount("139" + String.format("%08d", b.nextId()), "secret1");
-        UserStore.saveToken(token);
-        UserStore.saveUser(new Gson().fromJson(b.userJson(token), User.class));
+        String token = AppHost.logInNewUser();
         System.setProperty("ddf.location.lat", "29.8683");
         System.setProperty("ddf.location.lng", "121.5440");
 

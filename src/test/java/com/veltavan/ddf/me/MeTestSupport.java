@@ -7,11 +7,8 @@ import android.widget.ListView;
 import backend.Backend;
 
 import com.bumptech.glide.request.Request;
-import com.google.gson.Gson;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
-import com.veltavan.ddf.bean.User;
-import com.veltavan.ddf.store.UserStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -41,11 +38,7 @@ class MeTestSupport {
 
     /** Logs a fresh phone account in as the login screen leaves it; returns the backend's record of it. */
     static Map<String, Object> login() throws IOException {
-        Backend b = Backend.get();
-        String token = b.createAccount(newPhone(), "secret1");
-        UserStore.saveToken(token);
-        UserStore.saveUser(new Gson().fromJson(b.userJson(token), User.class));
-        return b.tokens.get(token);
+        return Backend.get().tokens.get(AppHost.logInNewUser());
     }
 
     /** A wide PNG (30 x 10, one colour) in a folder the picker lists. */

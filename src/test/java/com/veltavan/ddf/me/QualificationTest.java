@@ -10,10 +10,8 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.veltavan.ddf.R;
-import com.veltavan.ddf.bean.User;
 import com.veltavan.ddf.module.me.view.activity.QualificationDetailActivity;
 import com.veltavan.ddf.module.service.view.activity.SelectIndustryActivity;
-import com.veltavan.ddf.store.UserStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,9 +35,7 @@ public class QualificationTest {
     @Test
     public void submitAsEmployeeThenAsNotOne() throws Exception {
         Backend b = Backend.get();
-        String token = b.createAccount("139" + String.format("%08d", b.nextId()), "secret1");
-        UserStore.saveToken(token);
-        UserStore.saveUser(new Gson().fromJson(b.userJson(token), User.class));
+        String token = AppHost.logInNewUser();
         screen = Robolectric.buildActivity(QualificationDetailActivity.class).setup().get();
 
         screen.findViewById(R.id.cardIndustry).performClick();

@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.veltavan.ddf.R;
-import com.veltavan.ddf.bean.User;
 import com.veltavan.ddf.module.me.view.activity.RealNameActivity;
 import com.veltavan.ddf.store.UserStore;
 
@@ -43,9 +42,7 @@ public class RealNameTest {
     @Before
     public void logIn() throws Exception {
         b = Backend.get();
-        token = b.createAccount("139" + String.format("%08d", b.nextId()), "secret1");
-        UserStore.saveToken(token);
-        UserStore.saveUser(new Gson().fromJson(b.userJson(token), User.class));
+        token = AppHost.logInNewUser();
         realName = Robolectric.buildActivity(RealNameActivity.class).setup().get();
     }
 

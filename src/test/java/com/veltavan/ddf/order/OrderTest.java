@@ -12,20 +12,17 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.paypal.android.sdk.payments.PayPalPayment;
 import com.paypal.android.sdk.payments.PaymentActivity;
 import com.paypal.android.sdk.payments.PaymentConfirmation;
 import com.paypal.android.sdk.payments.ProofOfPayment;
 import com.veltavan.ddf.R;
-import com.veltavan.ddf.bean.User;
 import com.veltavan.ddf.constant.DdfConstants;
 import com.veltavan.ddf.module.main.view.fragment.OrderListFragment;
 import com.veltavan.ddf.module.order.view.activity.CompetitionOrderDetailActivity;
 import com.veltavan.ddf.module.order.view.activity.FactoryOrderDetailActivity;
 import com.veltavan.ddf.module.order.view.activity.MonitorOrderDetailActivity;
 import com.veltavan.ddf.module.order.view.fragment.OrderMainFragment;
-import com.veltavan.ddf.store.UserStore;
 import com.veltavan.ddf.view.CircleProgress;
 
 import org.junit.After;
@@ -47,7 +44,6 @@ import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.Backend;
 import backend.OrderApi;
@@ -64,7 +60,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class OrderTest {
-    private static final AtomicInteger SERIAL = new AtomicInteger((int) (System.nanoTime() % 1000000));
     private static final byte[] REPORT = "%PDF-1.4 inspection report".getBytes();
     private Backend b;
     private Map<String, Object> user;
@@ -72,10 +67,7 @@ public class OrderTest {
     @Before
     public void setUp() throws Exception {
         b = Backend.get();
-        String token = b.createAccount(String.format("139%08d", SERIAL.incrementAndGet()), "secret1");
-        UserStore.saveToken(token);
-        UserStore.saveUser(new Gson().fromJson(b.userJson(token), User.class));
-        user = b.tokens.get(token);
+        user = b.tokens.get(AppHost.logInNewUser());
     }
 
     @After

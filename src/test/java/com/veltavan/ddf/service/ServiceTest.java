@@ -12,11 +12,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.veltavan.ddf.R;
 import com.veltavan.ddf.app.BaseActivity;
 import com.veltavan.ddf.bean.Customer;
-import com.veltavan.ddf.bean.User;
 import com.veltavan.ddf.constant.DdfConstants;
 import com.veltavan.ddf.module.service.view.activity.AddCustomerActivity;
 import com.veltavan.ddf.module.service.view.activity.CustomerListActivity;
@@ -67,12 +65,8 @@ public class ServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        Backend backend = Backend.get();
-        String token = backend.createAccount(String.format("139%08d", SERIAL.incrementAndGet()), "secret1");
-        UserStore.saveToken(token);
-        User user = new Gson().fromJson(backend.userJson(token), User.class);
-        UserStore.saveUser(user);
-        userId = user.getId();
+        AppHost.logInNewUser();
+        userId = UserStore.getUser().getId();
     }
 
     // ---- helpers
