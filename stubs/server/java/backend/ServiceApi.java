@@ -6,8 +6,6 @@
  */
 package backend;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -60,7 +58,7 @@ public class ServiceApi {
             Map<String, Object> fields = parties(user, r);
             fields.put("cost", price(1, days, 1, r.getInt("reportLanguage")));
             fields.put("serviceConsumingTime", String.valueOf(days));
-            fields.put("serviceDate", serviceDate(r.get("serviceTime")));
+            fields.put("serviceTime", r.get("serviceTime"));
             fields.put("tradeType", r.getInt("tradeType"));
             fields.put("goodsProduct", r.get("product"));
             fields.put("goodsModel", r.get("model"));
@@ -77,7 +75,7 @@ public class ServiceApi {
             Map<String, Object> fields = parties(user, r);
             fields.put("cost", price(3, days, 1, r.getInt("reportLanguage")));
             fields.put("serviceConsumingTime", String.valueOf(days));
-            fields.put("serviceDate", serviceDate(r.get("serviceTime")));
+            fields.put("serviceTime", r.get("serviceTime"));
             fields.put("tradeType", r.getInt("tradeType"));
             fields.put("goodsProduct", r.get("product"));
             fields.put("additionalInformation", r.opt("other"));
@@ -165,26 +163,8 @@ public class ServiceApi {
         if (!customer.get("kind").equals(1)) throw new Backend.ApiError("Please select a customer");
         if (!factory.get("kind").equals(2)) throw new Backend.ApiError("Please select a factory");
         Map<String, Object> fields = new LinkedHashMap<>();
-        fields.put("clientCompanyName", customer.get("companyName"));
-        fields.put("clientAddress", customer.get("companyAddress"));
-        fields.put("clientContactName", customer.get("contactName"));
-        fields.put("clientContactPhone", customer.get("contactPhone"));
-        fields.put("monitorCompanyName", factory.get("companyName"));
-        fields.put("monitorAddress", factory.get("companyAddress"));
-        fields.put("monitorContactName", factory.get("contactName"));
-        fields.put("monitorContactPhone", factory.get("contactPhone"));
+        fields.put("client", customer);
+        fields.put("monitor", factory);
         return fields;
-    }
-
-    /** "y-M-d H:m" or "y-M-d" (the app's pickers pad only the hour) as epoch milliseconds, in a string. */
-    private static String serviceDate(String text) {
-        String trimmed = text.trim();
-        SimpleDateFormat format = new SimpleDateFormat(trimmed.indexOf(' ') < 0 ? "y-M-d" : "y-M-d H:m", Locale.US);
-        format.setLenient(false);
-        try {
-            return String.valueOf(format.parse(trimmed).getTime());
-        } catch (ParseException e) {
-            throw new Backend.ApiError("serviceTime is not a date");
-        }
     }
 }
