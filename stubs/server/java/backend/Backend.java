@@ -108,7 +108,7 @@ public class Backend {
     public final List<Map<String, Object>> users = new ArrayList<>();
     public final Map<String, Map<String, Object>> tokens = new HashMap<>();
     final Map<String, String> codes = new HashMap<>();
-    /** Stored files (uploads, APKs, reports) by their path under /files. */
+    /** Stored files (uploads, APKs, reports, agreement pages) by their path under /files. */
     public final Map<String, byte[]> files = new HashMap<>();
     private int nextId = 1;
     /** The newest version of the app (MainApi). */
@@ -145,6 +145,7 @@ public class Backend {
         System.setProperty("ddf.accountBaseUrl", backend.baseUrl);
         System.setProperty("ddf.appBaseUrl", backend.baseUrl);
         System.setProperty("ddf.imageBaseUrl", backend.baseUrl + "files");
+        System.setProperty("ddf.staticBaseUrl", backend.baseUrl + "files");
         System.setProperty("ddf.upload.url", backend.baseUrl + "upload");
         LOG.info("backend on " + backend.baseUrl);
         return backend;
@@ -246,7 +247,8 @@ public class Backend {
                 synchronized (this) {
                     file = files.get(path.substring("files".length()));
                 }
-                send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file, "application/octet-stream");
+                send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file,
+                        path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream");
                 return;
             }
             Request request = new Request();

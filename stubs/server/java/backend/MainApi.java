@@ -1,6 +1,7 @@
 /*
- * Part of the backend replacement (see Backend): the app's newest version and its APK file. The server is
- * configured with the version the app itself has (1), so no update is offered until setLatest is called.
+ * Part of the backend replacement (see Backend): the app's newest version and its APK file, and the static
+ * agreement pages. The server is configured with the version the app itself has (1), so no update is offered
+ * until setLatest is called.
  */
 package backend;
 
@@ -12,6 +13,14 @@ public class MainApi {
     static void register(final Backend b) {
         setLatest(b, 1, 0, "ddf.apk", "Version 1", "The first version");
         b.route("GET", "api/common/getLastVersion/{type}", r -> b.latest);
+        page(b, "REGISTER_CUSTOMER", "Registration agreement", "By registering you accept these terms of use.");
+        page(b, "SER_SERVICE", "Service agreement", "These terms apply to every inspection service ordered in the app.");
+    }
+
+    /** A plain agreement page, served under /agreement/<name>.html. */
+    private static void page(Backend b, String name, String heading, String line) {
+        String html = "<html><body><h1>" + heading + "</h1><p>" + line + "</p></body></html>";
+        b.files.put("/agreement/" + name + ".html", html.getBytes(StandardCharsets.UTF_8));
     }
 
     /** Makes the server offer that version (its APK served under /apk/<appName>). */

@@ -2,6 +2,7 @@
  * Stand-in for the Android host around the app under Robolectric (used by the start and the tests): it launches
  * the manifest's launcher activity, answers the system's permission dialog, moves to the activities the app
  * starts, runs the main looper while the app waits for the backend replacement, and reads what a screen shows.
+ * Like Android, it refuses to start an activity that neither the manifest nor the device's own screens declare.
  */
 package host;
 
@@ -13,6 +14,7 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
@@ -23,6 +25,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.veltavan.ddf.bean.User;
 import com.veltavan.ddf.store.UserStore;
 
@@ -31,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -42,13 +46,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AppHost {
     /**
-     * Makes the manifest's services bindable, as Android does (Robolectric binds none by itself): each is created
-     * and hands its binder to whoever binds it. FileDownloader downloads inside such a service.
+     * Makes FileDownloader's services in the manifest bindable, as Android does (Robolectric binds none by itself):
+     * each is created and hands its binder to whoever binds it. FileDownloader downloads inside such a service.
+     * (PayPal's service reads its binder's intent, which an early bind like this one doesn't have.)
      */
     public static void bindServices() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
         for (ServiceInfo service : info.services) {
+            if (!service.name.startsWith(FileDownloadService.class.getName())) continue;
             Class<? extends Service> type = Class.forName(service.name).asSubclass(Service.class);
             Intent intent = new Intent(app, type);
             IBinder binder = Robolectric.buildService(type, intent).create().get().onBind(intent);
@@ -58,8 +64,36 @@ public class AppHost {
         }
     }
 
+    /**
+     * Starting an activity that nothing on the device declares throws, as on Android (Robolectric starts any). The
+     * device's own screens that the app opens are there: the permission dialog, the package installer, a PDF viewer.
+     */
+    public static void checkActivities() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true);
+        Intent permissions = app.getPackageManager().buildRequestPermissionsIntent(new String[]{android.Manifest.permission.CAMERA});
+        try {
+            deviceScreen(new ComponentName(permissions.getPackage(), "GrantPermissionsActivity"), permissions.getAction(), null);
+            deviceScreen(new ComponentName("com.android.packageinstaller", "InstallStart"), Intent.ACTION_VIEW,
+                    "application/vnd.android.package-archive");
+            deviceScreen(new ComponentName("com.android.pdfviewer", "PdfViewerActivity"), Intent.ACTION_VIEW, "application/pdf");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void deviceScreen(ComponentName screen, String action, String type) throws Exception {
+        ShadowPackageManager device = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        if (type != null) filter.addDataType(type);
+        device.addActivityIfNotPresent(screen);
+        device.addIntentFilterForActivity(screen, filter);
+    }
+
     /** Starts the launcher activity as Android does and follows the app until it rests on a screen. */
     public static Activity launch() throws Exception {
+        checkActivities();
         bindServices();
         Application app = RuntimeEnvironment.getApplication();
         Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -102,8 +136,12 @@ public class AppHost {
         return current;
     }
 
-    /** A fresh phone account on the backend, logged in as the login screen leaves it (token and user kept). */
+    /**
+     * A fresh phone account on the backend, logged in as the login screen leaves it (token and user kept), in an app
+     * that checks activities as Android does.
+     */
     public static String logInNewUser() {
+        checkActivities();
         Backend backend;
         try {
             backend = Backend.get();

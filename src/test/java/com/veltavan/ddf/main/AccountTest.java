@@ -31,6 +31,7 @@ import backend.Backend;
 import host.AppHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +47,7 @@ public class AccountTest {
     public void setUp() throws Exception {
         backend = Backend.get();
         UserStore.clearAll();
+        AppHost.checkActivities();
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
@@ -101,7 +103,13 @@ public class AccountTest {
         waitForAlert();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(AppHost.screen(screen).contains("注册成功"));
-        dialog.findViewById(R.id.rl_dialog_block).performClick();
+        // The user taps the action text they see: the click lands on its clickable parent, the dialog's block.
+        View tapped = dialog.findViewById(R.id.tv_dialog_action);
+        assertEquals("前往登陆", ((TextView) tapped).getText().toString());
+        while (!tapped.isClickable()) tapped = (View) tapped.getParent();
+        assertEquals(R.id.rl_dialog_block, tapped.getId());
+        tapped.performClick();
+        assertFalse(dialog.isShowing());
         assertTrue(screen.isFinishing());
         // The code went to the button's countdown while it ran.
         assertTrue(((TextView) screen.findViewById(R.id.btn_sendCode)).getText().toString().startsWith("Resend in"));
@@ -200,7 +208,7 @@ public class AccountTest {
     public void openTheAgreementFromARegisterScreen() {
         RegisterByPhoneActivity screen = open(login, R.id.block_register, RegisterByPhoneActivity.class);
         RegisterRuleActivity rule = open(screen, R.id.tv_serviceTerm, RegisterRuleActivity.class);
-        assertEquals("http://static.dev.example/agreement/REGISTER_CUSTOMER.html",
+        assertEquals(System.getProperty("ddf.staticBaseUrl") + "/agreement/REGISTER_CUSTOMER.html",
                 shadowOf((android.webkit.WebView) rule.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 

@@ -44,6 +44,7 @@ public class MainTest {
     public void setUp() throws Exception {
         backend = Backend.get();
         UserStore.clearAll();
+        AppHost.checkActivities();
     }
 
     @After

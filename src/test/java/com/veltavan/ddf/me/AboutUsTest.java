@@ -2,6 +2,7 @@ package com.veltavan.ddf.me;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.veltavan.ddf.R;
@@ -16,6 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URL;
+import java.util.Scanner;
+
+import backend.Backend;
 import host.AppHost;
 
 import static org.junit.Assert.assertEquals;
@@ -27,7 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class AboutUsTest {
 
     @Test
-    public void showsVersionAndOpensDescriptionAndAgreements() {
+    public void showsVersionAndOpensDescriptionAndAgreements() throws Exception {
+        Backend.get();
+        AppHost.checkActivities();
         // Started as Settings' about card does.
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AboutUsActivity.class)).setup().get();
@@ -37,8 +44,16 @@ public class AboutUsTest {
         Activity desc = open(about, R.id.cardCompanyDesc, CompanyDescActivity.class);
         assertTrue(AppHost.screen(desc).contains(desc.getString(R.string.company_desc_text)));
         System.out.println(AppHost.screen(desc));
-        open(about, R.id.cardRegisterRule, RegisterRuleActivity.class);
-        open(about, R.id.cardServiceRule, ServiceInfoActivity.class);
+        assertTrue(page(open(about, R.id.cardRegisterRule, RegisterRuleActivity.class)).contains("<h1>Registration agreement</h1>"));
+        assertTrue(page(open(about, R.id.cardServiceRule, ServiceInfoActivity.class)).contains("<h1>Service agreement</h1>"));
+    }
+
+    /** The page at the address the screen's WebView was given. */
+    private static String page(Activity screen) throws Exception {
+        String url = shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl();
+        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
     }
 
     private static Activity open(Activity from, int card, Class<? extends Activity> expected) {

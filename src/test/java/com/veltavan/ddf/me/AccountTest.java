@@ -28,7 +28,6 @@ import host.AppHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Settings' account screens: bind an e-mail, change the phone number with codes to the old and the new one. */
@@ -73,11 +72,10 @@ public class AccountTest {
         ((EditText) screen.findViewById(R.id.et_newUserNameContent)).setText(newPhone);
         screen.findViewById(R.id.btn_sendNewCode).performClick();
         AppHost.waitFor(() -> b.lastCode(newPhone) != null);
-        // Both buttons count down once their code is sent.
+        // Both buttons count down once their code is sent (the two answers may come in either order).
         AppHost.waitFor(() -> ((TextView) screen.findViewById(R.id.btn_sendNewCode)).getText().toString()
-                .startsWith(screen.getString(R.string.remain)));
-        assertTrue(((TextView) screen.findViewById(R.id.btn_sendOldCode)).getText().toString()
-                .startsWith(screen.getString(R.string.remain)));
+                .startsWith(screen.getString(R.string.remain)) && ((TextView) screen.findViewById(R.id.btn_sendOldCode))
+                .getText().toString().startsWith(screen.getString(R.string.remain)));
         ((EditText) screen.findViewById(R.id.et_oldCode)).setText(b.lastCode(phone));
         ((EditText) screen.findViewById(R.id.et_new_code)).setText(b.lastCode(newPhone));
         shadowOf(screen).clickMenuItem(R.id.action_finish);
@@ -87,6 +85,9 @@ public class AccountTest {
         assertEquals(newPhone, user.get("username"));
         assertEquals(newPhone, user.get("phone"));
         System.out.println(AppHost.screen(screen));
+        // The kept user has the new number: the screen, opened again, shows it.
+        phone = newPhone;
+        openPhoneChange();
     }
 
     @Test

@@ -12,17 +12,18 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.paypal.android.sdk.payments.PayPalPayment;
 import com.paypal.android.sdk.payments.PaymentActivity;
 import com.paypal.android.sdk.payments.PaymentConfirmation;
 import com.paypal.android.sdk.payments.ProofOfPayment;
 import com.veltavan.ddf.R;
 import com.veltavan.ddf.constant.DdfConstants;
+import com.veltavan.ddf.module.main.view.activity.MainActivity;
 import com.veltavan.ddf.module.main.view.fragment.OrderListFragment;
 import com.veltavan.ddf.module.order.view.activity.CompetitionOrderDetailActivity;
 import com.veltavan.ddf.module.order.view.activity.FactoryOrderDetailActivity;
 import com.veltavan.ddf.module.order.view.activity.MonitorOrderDetailActivity;
-import com.veltavan.ddf.module.order.view.fragment.OrderMainFragment;
 import com.veltavan.ddf.view.CircleProgress;
 
 import org.junit.After;
@@ -56,7 +57,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The order jobs, through OrderMainFragment in its own host and the detail screens, against the backend. */
+/** The order jobs, through the main screen's orders tab and the detail screens, against the backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class OrderTest {
@@ -108,16 +109,17 @@ public class OrderTest {
         OrderApi.setProgress(b, order(OrderApi.COMPETITION, "Gamma Labs"), 3, OrderApi.PAID, 4, 5);
     }
 
-    /** The orders tab as the main screen shows it, in a host of its own. */
-    private OrderHostActivity host() {
-        OrderHostActivity host = Robolectric.buildActivity(OrderHostActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new OrderMainFragment(), "Orders").commitNow();
-        return host;
+    /** The orders tab as a user reaches it: the app started with the login kept, then the tab bar's orders tab. */
+    private static MainActivity host() throws Exception {
+        MainActivity main = (MainActivity) AppHost.launch();
+        ((ViewGroup) main.findViewById(R.id.tab_layout)).getChildAt(1).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.follow_order)).isVisible());
+        return main;
     }
 
     /** Clicks tab i and returns what its page shows once its orders have arrived. */
-    private static String tab(OrderHostActivity host, int i) {
+    private static String tab(MainActivity host, int i) {
         ((ViewGroup) host.findViewById(R.id.tabLayout)).getChildAt(i).performClick();
         String tag = "android:switcher:" + R.id.viewPagerOrder + ":" + i;
         AppHost.waitFor(() -> {
@@ -206,9 +208,9 @@ public class OrderTest {
     }
 
     @Test
-    public void eachProgressTabListsItsOrders() {
+    public void eachProgressTabListsItsOrders() throws Exception {
         threeOrders();
-        OrderHostActivity host = host();
+        MainActivity host = host();
         String notAccepted = tab(host, 0), accepted = tab(host, 1), finished = tab(host, 2);
         assertTrue(notAccepted, notAccepted.contains("Shipment monitoring\nNot accepted\nService days: 2\nAlpha Works\nAlpha Works Road 1"));
         assertFalse(notAccepted.contains("Beta Plant") || notAccepted.contains("Gamma Labs"));
@@ -219,7 +221,7 @@ public class OrderTest {
     }
 
     @Test
-    public void allTabListsEveryOrder() {
+    public void allTabListsEveryOrder() throws Exception {
         threeOrders();
         String all = tab(host(), 3);
         assertTrue(all, all.contains("Alpha Works") && all.contains("Beta Plant") && all.contains("Gamma Labs"));
@@ -227,7 +229,7 @@ public class OrderTest {
     }
 
     @Test
-    public void emptyTabShowsTheEmptyRow() {
+    public void emptyTabShowsTheEmptyRow() throws Exception {
         order(OrderApi.MONITOR, "Alpha Works");
         assertEquals("Nothing here yet\n", tab(host(), 2));
     }
@@ -235,7 +237,7 @@ public class OrderTest {
     @Test
     public void eachKindsCardOpensItsDetail() throws Exception {
         threeOrders();
-        OrderHostActivity host = host();
+        MainActivity host = host();
         tab(host, 3);
         RecyclerView list = (RecyclerView) host.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewPagerOrder + ":3").getView().findViewById(R.id.recycler_order);
@@ -312,6 +314,22 @@ public class OrderTest {
         AppHost.waitFor(() -> AppHost.screen(screen).contains("The order was sent and waits to be accepted"));
         assertEquals(OrderApi.PAID, OrderApi.find(b, id).get("payProgress"));
         assertEquals("", button(screen));
+    }
+
+    @Test
+    public void alipayPaidAnswerShowsSuccessAndTheOrderPaidOnceThePaymentServiceSaysSo() {
+        int id = order(OrderApi.MONITOR, "Alpha Works");
+        MonitorOrderDetailActivity screen = detail(MonitorOrderDetailActivity.class, id);
+        PayTask.answerPaidOnce();
+        pay(screen, "Alipay");
+        AppHost.waitFor(() -> screen.alertDialog != null && screen.alertDialog.isShowing());
+        assertTrue(AppHost.screen(screen).contains("[dialog]\n  " + screen.getString(R.string.pay_success)));
+
+        OrderApi.markPaid(b, (String) OrderApi.trades(b, id).get(0).get("tradNo"));
+        screen.alertDialog.findViewById(R.id.rl_dialog_block).performClick();
+        AppHost.waitFor(() -> "".equals(button(screen)));
+        assertFalse(screen.alertDialog.isShowing());
+        assertTrue(AppHost.screen(screen).contains("The order was sent and waits to be accepted"));
     }
 
     @Test

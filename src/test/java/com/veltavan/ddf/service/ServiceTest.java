@@ -335,7 +335,7 @@ public class ServiceTest {
     }
 
     @Test
-    public void makeADeepResearchOrder() throws IOException {
+    public void makeAResearchOrderAtTheQuoteShown() throws IOException {
         addClient("Buyer Co", DdfConstants.levelOne);
         addClient("Maker Co", DdfConstants.levelTwo);
         ResearchActivity form = Robolectric.buildActivity(ResearchActivity.class).setup().get();
@@ -347,12 +347,15 @@ public class ServiceTest {
         // The language change quotes the chosen content, deep, again.
         form.findViewById(R.id.rb_english).performClick();
         waitForQuote(form, "7200.00");
+        // Industry standard is quoted again too, so the fee shown is the one the order is stored at.
+        form.findViewById(R.id.rb_industryStandard).performClick();
+        waitForQuote(form, "3600.00");
         submit(form);
 
         Map<String, Object> order = lastOrder();
         assertEquals(2, order.get("contentType"));
-        assertEquals(2, order.get("monitorType"));
-        assertEquals("7200.00", order.get("cost"));
+        assertEquals(3, order.get("monitorType"));
+        assertEquals("3600.00", order.get("cost"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import com.veltavan.common.basebean.BaseResponse;
 import com.veltavan.ddf.network.BaseObserver;
 import com.veltavan.ddf.bean.User;
 import com.veltavan.ddf.module.me.contract.UpdateAccountContact;
+import com.veltavan.ddf.store.UserStore;
 
 /**
  * Presenter for changing the account: codes go to the current and the new account (by e-mail
@@ -52,13 +53,14 @@ public class UpdateAccountPresenter extends UpdateAccountContact.Presenter {
     }
 
     public void updateAccount(String account, String verificationCode, String password, String type) {
-        // Here type is a String and goes to the server with the code and password. Success only
-        // raises the alert and leaves UserStore as it is.
+        // Here type is a String and goes to the server with the code and password. Success keeps
+        // the returned user in UserStore, then raises the alert.
         model.updateAccount(account,verificationCode, password, type).compose(getLifecycleProvider().bindToLifecycle())
                 .subscribe(new BaseObserver<BaseResponse<User>>(view) {
                     @Override
                     protected void onSuccess(BaseResponse<User> userBaseResponse) {
                         if (userBaseResponse.success()){
+                            UserStore.saveUser(userBaseResponse.data);
                             view.showAlert();
                         }else {
                             view.showToast(userBaseResponse.message);

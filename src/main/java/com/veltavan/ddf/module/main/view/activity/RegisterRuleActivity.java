@@ -33,7 +33,7 @@ public class RegisterRuleActivity extends BaseActivity {
             WebSettings settings = mWebView.getSettings();
             // Text zoom 200 renders the page text at twice its normal size.
             settings.setTextZoom(200);
-            String rulePath = "http://static.dev.example/agreement/REGISTER_CUSTOMER.html";
+            String rulePath = System.getProperty("ddf.staticBaseUrl", "http://static.dev.example") + "/agreement/REGISTER_CUSTOMER.html";
             mWebView.loadUrl(rulePath);
         }else{
             showToast(getResources().getString(R.string.net_error));

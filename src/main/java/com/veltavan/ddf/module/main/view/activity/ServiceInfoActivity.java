@@ -35,6 +35,6 @@ public class ServiceInfoActivity extends BaseActivity {
         }
         // 200 means text at twice the default size.
         mWebView.getSettings().setTextZoom(200);
-        mWebView.loadUrl("http://static.dev.example/agreement/SER_SERVICE.html");
+        mWebView.loadUrl(System.getProperty("ddf.staticBaseUrl", "http://static.dev.example") + "/agreement/SER_SERVICE.html");
     }
 }

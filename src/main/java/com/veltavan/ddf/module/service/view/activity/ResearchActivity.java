@@ -148,8 +148,7 @@ public class ResearchActivity extends BaseActivity<ResearchPresenter, ResearchMo
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // 获取用户选择RadioButton对象
                 RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
-                // Matched by label, like the language group. The industry and country choices
-                // change competitionType without a new query, so cost keeps the last quote.
+                // Matched by label, like the language group. Each choice asks for a new quote.
                 if (radioButton.getText().equals(getResources().getString(R.string.standard))) {
                     competitionType = 1;
                     presenter.queryResearch(2, 0, 1,reportType);
@@ -160,9 +159,11 @@ public class ResearchActivity extends BaseActivity<ResearchPresenter, ResearchMo
                 }
                 if (radioButton.getText().equals(getResources().getString(R.string.industry_standard))) {
                     competitionType = 3;
+                    presenter.queryResearch(2, 0, competitionType, reportType);
                 }
                 if (radioButton.getText().equals(getResources().getString(R.string.country_standard))) {
                     competitionType = 4;
+                    presenter.queryResearch(2, 0, competitionType, reportType);
                 }
             }
         });
