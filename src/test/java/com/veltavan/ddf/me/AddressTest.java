@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.veltavan.ddf.R;
+import com.veltavan.ddf.module.main.view.activity.LoginActivity;
 import com.veltavan.ddf.module.me.view.activity.AddAddressActivity;
 import com.veltavan.ddf.module.me.view.activity.AddAddressListActivity;
 
@@ -59,6 +60,10 @@ public class AddressTest {
         AddAddressActivity edit = Robolectric.buildActivity(AddAddressActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         assertTrue(AppHost.screen(edit).contains("Edit address"));
+        // The stored address in the region label is not saved with the new detail behind it.
+        ((EditText) edit.findViewById(R.id.et_addressDetail)).setText("Road 9");
+        shadowOf(edit).clickMenuItem(R.id.action_finish);
+        assertEquals("Please select the province, city and district", ShadowToast.getTextOfLatestToast());
         save(edit, -1, "Road 9");
         backToList("Road 9");
         screen = AppHost.screen(list);
@@ -80,6 +85,15 @@ public class AddressTest {
         ((EditText) add.findViewById(R.id.et_addressDetail)).setText("Road 1");
         shadowOf(add).clickMenuItem(R.id.action_finish);
         assertEquals("Please select the province, city and district", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void expiredLoginOpensTheLoginScreen() throws Exception {
+        Backend.get().tokens.remove(com.veltavan.ddf.store.UserStore.getToken());
+        list = Robolectric.buildActivity(AddAddressListActivity.class).setup().get();
+        AppHost.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(list.getString(R.string.Login_expired_please_login_again), ShadowToast.getTextOfLatestToast());
     }
 
     private AddAddressActivity openAdd() {

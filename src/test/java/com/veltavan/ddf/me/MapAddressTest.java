@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import host.AppHost;
@@ -63,5 +64,19 @@ public class MapAddressTest {
         assertNotEquals("121.544", lngLat[0]);
         assertEquals(picked, user.get("acceptAddress").getAsString());
         assertEquals(picked, new Gson().toJsonTree(UserStore.getUser()).getAsJsonObject().get("acceptAddress").getAsString());
+    }
+
+    @Test
+    public void failedFixIsNotSaved() throws Exception {
+        AppHost.logInNewUser();
+        System.setProperty("ddf.location.lat", "");
+        try {
+            SelectMapAddressActivity map = Robolectric.buildActivity(SelectMapAddressActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            shadowOf(map).clickMenuItem(R.id.action_finish);
+            assertEquals(map.getString(R.string.location_error), ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.clearProperty("ddf.location.lat");
+        }
     }
 }

@@ -2,7 +2,9 @@
  * Stand-in for the Baidu Location SDK's LocationClient (com.baidu.location, not served in a
  * support-library form): no positioning is done and the options are not read. start() delivers
  * one fix to the registered listener on the main thread, taken from the system properties
- * ddf.location.lat / ddf.location.lng (defaults 31.2304, 121.4737).
+ * ddf.location.lat / ddf.location.lng (defaults 31.2304, 121.4737) as a GPS fix. An empty
+ * ddf.location.lat gives a failed fix, as without the permission or a signal: type 62 and no
+ * position (4.9E-324 both).
  */
 package com.baidu.location;
 
@@ -24,14 +26,25 @@ public class LocationClient {
         mListener = listener;
     }
 
+    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
+        if (mListener == listener) mListener = null;
+    }
+
     public void start() {
         final BDLocation location = new BDLocation();
-        location.latitude = Double.parseDouble(System.getProperty("ddf.location.lat", "31.2304"));
-        location.longitude = Double.parseDouble(System.getProperty("ddf.location.lng", "121.4737"));
+        String latitude = System.getProperty("ddf.location.lat", "31.2304");
+        if (latitude.isEmpty()) {
+            location.locType = 62;
+            location.latitude = location.longitude = Double.MIN_VALUE;
+        } else {
+            location.locType = BDLocation.TypeGpsLocation;
+            location.latitude = Double.parseDouble(latitude);
+            location.longitude = Double.parseDouble(System.getProperty("ddf.location.lng", "121.4737"));
+        }
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                mListener.onReceiveLocation(location);
+                if (mListener != null) mListener.onReceiveLocation(location);
             }
         });
     }

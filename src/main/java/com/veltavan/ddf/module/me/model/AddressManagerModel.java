@@ -31,9 +31,9 @@ public class AddressManagerModel implements AddressManagerContact.Model {
                 .map(new Function<BaseResponse<PageBean<Address>>, BaseResponse<List<Address>>>() {
                     @Override
                     public BaseResponse<List<Address>> apply(BaseResponse<PageBean<Address>> pageBeanBaseResponse) throws Exception {
-                        // Expects data and its page info to be non-null; otherwise the map throws
-                        // and the subscriber gets an error.
-                        List<Address> aList = pageBeanBaseResponse.data.getPageInfo().getList();
+                        // Only a successful answer's page is read. A failure (e.g. an expired
+                        // login) carries no data and goes on with its code and message alone.
+                        List<Address> aList = pageBeanBaseResponse.success() ? pageBeanBaseResponse.data.getPageInfo().getList() : null;
                         // Rebuilds the response with the same code and message, but only the
                         // page's list as data, so paging fields are dropped.
                         BaseResponse<List<Address>> newRes = new BaseResponse<>();

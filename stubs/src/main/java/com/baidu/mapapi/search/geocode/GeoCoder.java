@@ -2,7 +2,7 @@
  * Stand-in for the Baidu Map SDK's GeoCoder (com.baidu.mapapi.search.geocode, not served in a
  * support-library form): no search server is asked. reverseGeoCode answers on the main thread with
  * an address made from the coordinates: the street is "lat, lng" to five decimals (Locale.US);
- * city, district and street number are empty strings.
+ * city, district and street number are empty strings. destroy() drops answers not yet delivered.
  */
 package com.baidu.mapapi.search.geocode;
 
@@ -37,5 +37,9 @@ public class GeoCoder {
             }
         });
         return true;
+    }
+
+    public void destroy() {
+        mHandler.removeCallbacksAndMessages(null);
     }
 }

@@ -63,8 +63,8 @@ public class AddAddressActivity extends BaseActivity<AddEditPresenter,AddEditMod
             titleText.setText(getResources().getString(R.string.add_address));
         }
 
-        // In edit mode only the region text is prefilled. The detail field starts empty and has to
-        // be typed again before saving.
+        // In edit mode the region label shows the stored address (region and detail together). The
+        // detail field starts empty; both have to be entered again before saving.
         if(mAddress.getType() == DdfConstants.flagOn){
             titleText.setText(getResources().getString(R.string.edit_address));
             mTextAddress.setText(mAddress.getAddress());
@@ -183,7 +183,9 @@ public class AddAddressActivity extends BaseActivity<AddEditPresenter,AddEditMod
                     }
                 }
                 else if(mAddress.getType() == DdfConstants.flagOn){
-                    if(getResources().getString(R.string.please_select).equals(address)){
+                    // The stored address still in the label holds the old detail: the region is
+                    // picked again, so the new detail is not appended to the old one.
+                    if(getResources().getString(R.string.please_select).equals(address) || address.equals(mAddress.getAddress())){
                         showToast(getResources().getString(R.string.please_select_address));
                     }else if(TextUtils.isEmpty(addressDetail)){
                         showToast(getResources().getString(R.string.please_select_address_detail));

@@ -143,8 +143,8 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
 
     @Override
     public void onClick(View v) {
-        // Read before the switch. When no alias is set, this is the set_alias prompt text, and
-        // that text is what gets passed on as the alias.
+        // Read before the switch. When no alias is set, this is the set_alias prompt text, which
+        // is not passed on as the alias.
         String alias = mTextViewAlias.getText().toString().trim();
 
         switch (v.getId()) {
@@ -152,7 +152,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
                 Intent aliasIntent = new Intent(PersonalInformationActivity.this, UpdateInformationActivity.class);
                 // Only the alias is filled in on the User that is handed to the editor.
                 User user = new User();
-                user.setAlias(alias);
+                user.setAlias(getResources().getString(R.string.set_alias).equals(alias) ? null : alias);
                 aliasIntent.putExtra(DdfConstants.userKey, user);
                 startActivity(aliasIntent);
                 overridePendingTransition(R.anim.in, R.anim.quiet);
@@ -196,12 +196,13 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
                                 @Override
                                 public void onSuccess(File file) {
                                     // The upload starts only after compression succeeds; a
-                                    // compression error leaves the avatar unchanged.
+                                    // compression error leaves the avatar unchanged and says so.
                                     uploadImage(file);
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    showToast(getResources().getString(R.string.upload_failed));
                                 }
                             }).launch();    //启动压缩
                 }

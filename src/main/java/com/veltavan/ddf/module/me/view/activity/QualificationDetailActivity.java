@@ -290,8 +290,8 @@ public class QualificationDetailActivity extends BaseActivity<QualificationPrese
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // The business name is required only when isEmployId is 1, but it is always stored as the
-        // company name.
+        // The business name is required and sent as the company name only when isEmployId is 1;
+        // otherwise its field is hidden and an empty company name is sent.
         String businessName = mTextBusiness.getText().toString().trim();
         switch (item.getItemId()) {
             case R.id.action_finish:
@@ -321,7 +321,7 @@ public class QualificationDetailActivity extends BaseActivity<QualificationPrese
                     qualification.setEmployYear(String.valueOf(employYearId));
                     qualification.setEducation(String.valueOf(educationId));
                     qualification.setIsEmployee(isEmployId);
-                    qualification.setCompanyName(businessName);
+                    qualification.setCompanyName(isEmployId == 1 ? businessName : "");
                     presenter.submitQualification(qualification);
                 }
                 break;

@@ -232,7 +232,7 @@ public class RealNameActivity extends BaseActivity<RealNamePresenter, RealNameMo
                     imageItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                     // The preview is shown before compression. Upload starts only from onSuccess,
                     // so a compression error leaves the slot's URL unchanged even though the new
-                    // picture is displayed.
+                    // picture is displayed; the upload-failed toast tells of it.
                     Glide.with(this).load(imageItems.get(0).path).into(mCardFront);
                     // luban
                     Luban.with(this)
@@ -253,6 +253,7 @@ public class RealNameActivity extends BaseActivity<RealNamePresenter, RealNameMo
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    showToast(getResources().getString(R.string.upload_failed));
                                 }
                             }).launch();    //启动压缩
                 } else if (requestCode == 2) {
@@ -275,6 +276,7 @@ public class RealNameActivity extends BaseActivity<RealNamePresenter, RealNameMo
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    showToast(getResources().getString(R.string.upload_failed));
                                 }
                             }).launch();    //启动压缩
                 } else if (requestCode == 3) {
@@ -297,6 +299,7 @@ public class RealNameActivity extends BaseActivity<RealNamePresenter, RealNameMo
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    showToast(getResources().getString(R.string.upload_failed));
                                 }
                             }).launch();    //启动压缩
                 }

@@ -50,7 +50,7 @@ public class SelectMapAddressActivity extends BaseActivity<SelectMapAddressPrese
 
     private GeoCoder geoCoder;
     /**
-     * Stays null until the first location callback. Submit refuses to save while it is null.
+     * Stays null until the first successful fix. Submit refuses to save while it is null.
      */
     private BDLocation currentLocation;
 
@@ -143,7 +143,8 @@ public class SelectMapAddressActivity extends BaseActivity<SelectMapAddressPrese
     }
 
     /**
-     * Stops location updates and releases the map view when the screen closes.
+     * Stops location updates and releases the map view, the location listener and the geocoder
+     * when the screen closes.
      */
     @Override
     protected void onDestroy() {
@@ -151,8 +152,10 @@ public class SelectMapAddressActivity extends BaseActivity<SelectMapAddressPrese
             mBaiduMapView.onDestroy();
         }
         if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
             locationClient.stop();
         }
+        geoCoder.destroy();
         // Last, since it unbinds the views.
         super.onDestroy();
     }
@@ -193,6 +196,12 @@ public class SelectMapAddressActivity extends BaseActivity<SelectMapAddressPrese
     class MyLocationListener extends BDAbstractLocationListener {
         @Override
         public void onReceiveLocation(BDLocation location) {
+            // A failed fix (no permission, no signal, ...) is neither kept nor shown, so submit
+            // keeps refusing.
+            if (location.getLocType() != BDLocation.TypeGpsLocation && location.getLocType() != BDLocation.TypeNetWorkLocation
+                    && location.getLocType() != BDLocation.TypeOffLineLocation) {
+                return;
+            }
             // Stored first so submit can use it even if the map update below fails.
             currentLocation = location;
             MyLocationData data = new MyLocationData.Builder().accuracy(location.getRadius()) // 设置定位数据的精度信息，单位：米
