@@ -65,7 +65,9 @@ public class SmsCodeCountdown {
     }
 
     public void stop(){
-        disposables.clear();
+        if(disposables != null){
+            disposables.clear();
+        }
     }
 
 }

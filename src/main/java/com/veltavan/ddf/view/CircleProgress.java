@@ -64,14 +64,17 @@ public class CircleProgress extends View {
             @Override
             public void run() {
                 while (running) {
-                    if (angle < targetAngle) {
-                        angle++;
-                    }
+                    // Locked with setProgress, so a reset made meanwhile is not overwritten.
+                    synchronized (CircleProgress.this) {
+                        if (angle < targetAngle) {
+                            angle++;
+                        }
 
-                    // A target of 360 never settles: on reaching 360 the angle wraps to 0 and
-                    // climbs again.
-                    if (angle == 360) {
-                        angle = 0;
+                        // A target of 360 never settles: on reaching 360 the angle wraps to 0 and
+                        // climbs again.
+                        if (angle == 360) {
+                            angle = 0;
+                        }
                     }
 
                     // This runs on the worker thread, so postInvalidate is used rather than
@@ -109,7 +112,7 @@ public class CircleProgress extends View {
         float r = vWidth / 2 - 30;
         canvas.drawCircle(x, y, r, backgroundPaint);
 
-        RectF rectF = new RectF(vWidth / 2 - r, vWidth / 2 - r, vWidth / 2 + r, vWidth / 2 + r);
+        RectF rectF = new RectF(x - r, y - r, x + r, y + r);
         canvas.drawArc(rectF, -90, angle, false, arcPaint);
 
         // Converts degrees to radians. Measuring sin and cos from 12 o'clock matches drawArc
@@ -127,9 +130,9 @@ public class CircleProgress extends View {
         running = false;
     }
 
-    private boolean running = true;
+    private volatile boolean running = true;
 
-    public void setProgress(float target, long delay) {
+    public synchronized void setProgress(float target, long delay) {
         targetAngle = target;
         this.delay = delay;
         // Each call restarts the animation from the top.

@@ -53,7 +53,13 @@ public class AreaCodeGroupDecoration extends RecyclerView.ItemDecoration {
         }
 
         /** 当前 Group 的 header 对应的 item */
-        View tmpView = parent.findViewHolderForAdapterPosition(curPos).itemView;
+        RecyclerView.ViewHolder curHolder = parent.findViewHolderForAdapterPosition(curPos);
+        // No holder is bound there while changed data waits for a layout; the pass after it
+        // draws the header.
+        if (curHolder == null) {
+            return;
+        }
+        View tmpView = curHolder.itemView;
         AreaCode curItemData = (AreaCode) tmpView.getTag();
         // The item just below the first visible one decides whether the sticky header is being
         // pushed.

@@ -16,12 +16,16 @@ public class PushManager {
         return INSTANCE;
     }
 
-    /** Initializes push for this install with the app's push service (or its callback service). */
+    /** Initializes push for this install with the app's push service. */
     public void initialize(Context context, Class<?> serviceClass) {
         SharedPreferences prefs = prefs(context);
         if (prefs.getString("clientid", null) == null) {
             prefs.edit().putString("clientid", UUID.randomUUID().toString().replace("-", "")).commit();
         }
+    }
+
+    /** Registers the service for the push callbacks; with no push server, none is ever made. */
+    public void registerPushIntentService(Context context, Class<? extends GTIntentService> intentServiceClass) {
     }
 
     /** The client id of this install, or null while push has never been initialized on it. */

@@ -24,6 +24,9 @@ public class ChatFragment extends BaseFragment<ChatPresenter,ChatModel> implemen
     @Override
     protected void initData() {
 
+        // The cached root view keeps its toolbar when the view is made again, so its menu is
+        // cleared first.
+        toolbar.getMenu().clear();
         toolbar.inflateMenu(R.menu.menu_chat);
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override

@@ -73,7 +73,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter,LoginModel> imple
     public void initData() {
         //初始化个推
         PushManager.getInstance().initialize(this.getApplicationContext(), PushService.class);
-        PushManager.getInstance().initialize(this.getApplicationContext(), IntentService.class);
+        PushManager.getInstance().registerPushIntentService(this.getApplicationContext(), IntentService.class);
 
         //初始化用户名、密码输入框监听事件
         mClearUserName.setOnClickListener(this);
@@ -154,13 +154,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter,LoginModel> imple
                 mEyeClose.setVisibility(View.GONE);
                 mEyeOpen.setVisibility(View.VISIBLE);
                 mPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                mPassword.setSelection(password.length());
+                mPassword.setSelection(mPassword.getText().length());
                 break;
             case R.id.btn_eyeOpen:
                 mEyeClose.setVisibility(View.VISIBLE);
                 mEyeOpen.setVisibility(View.GONE);
                 mPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                mPassword.setSelection(password.length());
+                mPassword.setSelection(mPassword.getText().length());
                 break;
             case R.id.btn_login:
                 //手机号或者邮箱是否为空

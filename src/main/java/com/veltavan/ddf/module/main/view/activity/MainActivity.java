@@ -89,6 +89,12 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         initFragments(savedInstanceState);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("HOME_CURRENT_TAB_POSITION", mTabLayout.getCurrentTab());
+    }
+
     private void initTabs() {
         tabTitles[0] = getResources().getString(R.string.make_service);
         tabTitles[1] = getResources().getString(R.string.follow_order);
@@ -282,7 +288,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     }
 
     private File resolveApkFile(String appName) {
-        if (appName == null) {
+        if (appName == null || getExternalCacheDir() == null) {
             return null;
         }
         File apkDir = new File(getExternalCacheDir().getPath() + File.separator + "apk");

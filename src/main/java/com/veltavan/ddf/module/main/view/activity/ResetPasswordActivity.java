@@ -289,28 +289,28 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter, 
             case R.id.btn_eyeClose:
                 mEyeClose.setVisibility(View.GONE);
                 mEyeOpen.setVisibility(View.VISIBLE);
-                // Changing the transformation moves the cursor, so it is put back at the end. The
-                // trimmed length is never longer than the field text, so the index stays in range.
+                // Changing the transformation moves the cursor, so it is put back at the end of the
+                // field text.
                 mPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                mPassword.setSelection(passwordInput.length());
+                mPassword.setSelection(mPassword.getText().length());
                 break;
             case R.id.btn_eyeOpen:
                 mEyeClose.setVisibility(View.VISIBLE);
                 mEyeOpen.setVisibility(View.GONE);
                 mPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                mPassword.setSelection(passwordInput.length());
+                mPassword.setSelection(mPassword.getText().length());
                 break;
             case R.id.btn_eyeClose_new:
                 mEyeCloseNew.setVisibility(View.GONE);
                 mEyeOpenNew.setVisibility(View.VISIBLE);
                 mNewPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                mNewPassword.setSelection(newPasswordInput.length());
+                mNewPassword.setSelection(mNewPassword.getText().length());
                 break;
             case R.id.btn_eyeOpen_new:
                 mEyeCloseNew.setVisibility(View.VISIBLE);
                 mEyeOpenNew.setVisibility(View.GONE);
                 mNewPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                mNewPassword.setSelection(newPasswordInput.length());
+                mNewPassword.setSelection(mNewPassword.getText().length());
                 break;
             // Checks run in the order the fields appear, and only the first failure is shown as a
             // toast.
