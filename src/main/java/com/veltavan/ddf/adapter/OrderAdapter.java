@@ -59,8 +59,8 @@ public class OrderAdapter extends RecyclerView.Adapter {
         // holder fields are null.
         if (getItemViewType(0) == 0) {
             // Content type 1 opens the monitor detail, 2 the competition detail and 3 the factory
-            // detail. Type 4 only sets a label and gets no click listener. Other values set
-            // neither.
+            // detail. Type 4 only sets a label and clears the listener a recycled card may still
+            // hold. Other values set neither.
             if (orders.get(position).getContentType() == 1) {
                 holder.typeNameText.setText(context.getResources().getString(R.string.shipment));
                 holder.cardView.setOnClickListener(new View.OnClickListener() {
@@ -101,6 +101,7 @@ public class OrderAdapter extends RecyclerView.Adapter {
             }
             if (orders.get(position).getContentType() == 4) {
                 holder.typeNameText.setText(context.getResources().getString(R.string.examine_cargo));
+                holder.cardView.setOnClickListener(null);
             }
             // The hour string resource is a format pattern filled with the order's service
             // consuming time.

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +53,7 @@ import host.Downloads;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,17 +118,18 @@ public class OrderTest {
         return main;
     }
 
+    /** Tab i's page of the orders tab, as its pager holds it. */
+    private static OrderListFragment page(MainActivity host, int i) {
+        return (OrderListFragment) host.getSupportFragmentManager().findFragmentByTag(host.getString(R.string.follow_order))
+                .getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPagerOrder + ":" + i);
+    }
+
     /** Clicks tab i and returns what its page shows once its orders have arrived. */
     private static String tab(MainActivity host, int i) {
         ((ViewGroup) host.findViewById(R.id.tabLayout)).getChildAt(i).performClick();
-        String tag = "android:switcher:" + R.id.viewPagerOrder + ":" + i;
-        AppHost.waitFor(() -> {
-            OrderListFragment page = (OrderListFragment) host.getSupportFragmentManager().findFragmentByTag(tag);
-            return page != null && page.getView() != null && !page.loadingDialog.isShowing();
-        });
+        AppHost.waitFor(() -> page(host, i) != null && page(host, i).getView() != null && !page(host, i).loadingDialog.isShowing());
         AppHost.idle(50);
-        Fragment page = host.getSupportFragmentManager().findFragmentByTag(tag);
-        return texts(page.getView(), new StringBuilder()).toString();
+        return texts(page(host, i).getView(), new StringBuilder()).toString();
     }
 
     private static StringBuilder texts(View view, StringBuilder out) {
@@ -239,8 +240,7 @@ public class OrderTest {
         threeOrders();
         MainActivity host = host();
         tab(host, 3);
-        RecyclerView list = (RecyclerView) host.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewPagerOrder + ":3").getView().findViewById(R.id.recycler_order);
+        RecyclerView list = (RecyclerView) page(host, 3).getView().findViewById(R.id.recycler_order);
         Activity[] screens = new Activity[3];
         Class<?>[] kinds = {MonitorOrderDetailActivity.class, FactoryOrderDetailActivity.class, CompetitionOrderDetailActivity.class};
         for (int i = 0; i < 3; i++) {
@@ -264,6 +264,26 @@ public class OrderTest {
         assertTrue(research, research.contains("Research\n  Buyer Ltd\n") && research.contains("Gamma Labs\n  Gamma Labs Road 1\n"));
         assertTrue(research, research.contains("Deep\n  Paid\n  Finished\n  Inspection done\n  Report confirmed\n  The order is finished\n  120.50"));
         assertEquals(359f, ring(screens[2]), 0);
+    }
+
+    @Test
+    public void examineCargoCardsScrolledIntoReusedRowsOpenNoDetail() throws Exception {
+        for (int i = 0; i < 8; i++) order(OrderApi.MONITOR, "Alpha Works");
+        // Examine-cargo orders (content type 4) have no detail screen in the app.
+        for (int i = 0; i < 3; i++) order(4, "Delta Goods");
+        MainActivity host = host();
+        tab(host, 3);
+        RecyclerView list = (RecyclerView) page(host, 3).getView().findViewById(R.id.recycler_order);
+        while (list.canScrollVertically(1)) list.scrollBy(0, 100);
+        int cards = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View card = list.getChildAt(i);
+            if (!"Examine cargo".equals(((TextView) card.findViewById(R.id.tv_typeName)).getText().toString())) continue;
+            card.performClick();
+            assertNull(shadowOf(host).getNextStartedActivity());
+            cards++;
+        }
+        assertEquals(3, cards);
     }
 
     @Test

@@ -132,7 +132,7 @@ public class OrderMainFragment extends BaseFragment<OrderPresenter, OrderModel> 
 
         // The page count and pages come from orderFragments, so the list must be filled before
         // this adapter is set.
-        viewPager.setAdapter(new OrderPagerAdapter(getActivity().getSupportFragmentManager()));
+        viewPager.setAdapter(new OrderPagerAdapter(getChildFragmentManager()));
         tabLayout.setTabData(tabEntities);
 
         // Tab clicks move the pager, and the page listener below moves the tab bar. Both are
