@@ -10,8 +10,8 @@ public class Shipment {
     private int tradeType;
     private String product;
     private String model;
-    private int number;
-    private int container;
+    private String number;
+    private String container;
     private String serviceTime;
     private int consuming;
     private String other;
@@ -58,19 +58,19 @@ public class Shipment {
         this.model = model;
     }
 
-    public int getNumber() {
+    public String getNumber() {
         return number;
     }
 
-    public void setNumber(int number) {
+    public void setNumber(String number) {
         this.number = number;
     }
 
-    public int getContainer() {
+    public String getContainer() {
         return container;
     }
 
-    public void setContainer(int container) {
+    public void setContainer(String container) {
         this.container = container;
     }
 

@@ -16,6 +16,7 @@ import com.veltavan.ddf.R;
 import com.veltavan.ddf.app.BaseActivity;
 import com.veltavan.ddf.bean.Customer;
 import com.veltavan.ddf.constant.DdfConstants;
+import com.veltavan.ddf.module.main.view.activity.LoginActivity;
 import com.veltavan.ddf.module.service.view.activity.AddCustomerActivity;
 import com.veltavan.ddf.module.service.view.activity.CustomerListActivity;
 import com.veltavan.ddf.module.service.view.activity.EditCustomerActivity;
@@ -217,6 +218,29 @@ public class ServiceTest {
     }
 
     @Test
+    public void addingACustomerTwiceShowsTheServersRefusal() {
+        addClient("Buyer Co", DdfConstants.levelOne);
+        Intent intent = new Intent().putExtra(DdfConstants.customerTypeKey, DdfConstants.levelOne);
+        AddCustomerActivity add = Robolectric.buildActivity(AddCustomerActivity.class, intent).setup().get();
+        type(add, R.id.et_companyName, "Buyer Co");
+        type(add, R.id.et_companyAddress, "8 Canal Street");
+        type(add, R.id.et_linkmanName, "Han Mei");
+        type(add, R.id.et_phoneNumber, "13800138001");
+        type(add, R.id.et_email, "han@example.com");
+        add.findViewById(R.id.btn_add).performClick();
+        AppHost.waitFor(() -> "This client exists already".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void aCustomerListAfterTheLoginExpiredLeadsToLogIn() throws IOException {
+        Backend.get().tokens.remove(UserStore.getToken());
+        CustomerListActivity list = list(DdfConstants.levelOne).get();
+        assertEquals(list.getString(R.string.Login_expired_please_login_again), ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void editACustomer() {
         addClient("Old Name Ltd", DdfConstants.levelOne);
         ActivityController<CustomerListActivity> controller = list(DdfConstants.levelOne);
@@ -283,15 +307,16 @@ public class ServiceTest {
         assertTrue(AppHost.screen(form).contains("Maker Co"));
         pickIndustry(form, "Electronics");
         pickTime(form, 2030, 2, 5, 9, 5);
-        assertEquals("2030-3-5 09:5", text(form, R.id.tv_selectTime));
+        assertEquals("2030-3-5 09:05", text(form, R.id.tv_selectTime));
         type(form, R.id.et_serviceTimes, "3");
         waitForQuote(form, "2400.00");
         form.findViewById(R.id.rb_english).performClick();
         waitForQuote(form, "2880.00");
         type(form, R.id.et_product, "Phones");
         type(form, R.id.et_cargoType, "X1");
-        type(form, R.id.et_quantity, "500");
-        type(form, R.id.et_containerNumber, "2");
+        // Quantity with its unit, container type with its count, as the labels ask.
+        type(form, R.id.et_quantity, "500 pcs");
+        type(form, R.id.et_containerNumber, "2 x 40HQ");
         Dialog done = submit(form);
 
         Map<String, Object> order = lastOrder();
@@ -300,6 +325,8 @@ public class ServiceTest {
         assertEquals("Buyer Co", order.get("clientCompanyName"));
         assertEquals("Maker Co", order.get("monitorCompanyName"));
         assertEquals("3", order.get("serviceConsumingTime"));
+        assertEquals("500 pcs", order.get("goodsQuantityWeight"));
+        assertEquals("2 x 40HQ", order.get("goodsContainersNum"));
         assertEquals(String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2030-03-05 09:05").getTime()), order.get("serviceDate"));
         assertEquals(4, order.get("tradeType"));
         assertEquals(1, order.get("payProgress"));

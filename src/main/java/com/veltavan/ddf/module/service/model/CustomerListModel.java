@@ -11,6 +11,7 @@ import com.veltavan.ddf.bean.PageBean;
 import com.veltavan.ddf.module.service.contract.CustomerListContract;
 import com.veltavan.ddf.network.ServiceFactory;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class CustomerListModel implements CustomerListContract.Model {
@@ -28,9 +29,10 @@ public class CustomerListModel implements CustomerListContract.Model {
 
                         // 取出分页数据中的列表，包装成新的响应
                         PageBean<Customer> pageBean = pageBeanBaseResponse.data;
-                        // Assumes that data and its page info are both present. If either is
-                        // missing, this line throws instead of yielding an empty list.
-                        List<Customer> customers = pageBean.getPageInfo().getList();
+                        // A refused request carries no data or page info; it yields an empty list,
+                        // so the code and message below still reach the caller.
+                        List<Customer> customers = pageBean == null || pageBean.getPageInfo() == null
+                                ? new ArrayList<Customer>() : pageBean.getPageInfo().getList();
 
                         BaseResponse<List<Customer>> result = new BaseResponse<>();
                         // Code and message are copied so callers still see the server status. Only

@@ -18,9 +18,9 @@ public class AddCustomerPresenter extends AddCustomerContract.Presenter {
                 .subscribe(new BaseObserver<BaseResponse<Boolean>>(view) {
                     @Override
                     protected void onSuccess(BaseResponse<Boolean> response) {
-                        // Success here is decided by the Boolean payload; false shows the server's
-                        // message instead.
-                        if (response.data) {
+                        // Success here is decided by the Boolean payload; false or none shows the
+                        // server's message instead.
+                        if (Boolean.TRUE.equals(response.data)) {
                             view.onRequestSuccess();
                         } else {
                             view.showToast(response.message);

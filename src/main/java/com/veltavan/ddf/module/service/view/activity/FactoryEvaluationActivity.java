@@ -235,7 +235,7 @@ public class FactoryEvaluationActivity extends BaseActivity<FactoryPresenter, Fa
                                                                     int hourOfDay, int minute) {
                                                                 selectedHour = hourOfDay;
                                                                 selectedMinute = minute;
-                                                                // Only the hour is padded: 9:05 shows as "09:5".
+                                                                // Hour and minute are padded: 9:05 shows as "09:05".
                                                                 if (selectedHour < 10) {
                                                                     mSelectTime.setText(
                                                                             selectedYear + "-"
@@ -246,6 +246,7 @@ public class FactoryEvaluationActivity extends BaseActivity<FactoryPresenter, Fa
                                                                                     + "0"
                                                                                     + selectedHour
                                                                                     + ":"
+                                                                                    + (selectedMinute < 10 ? "0" : "")
                                                                                     + selectedMinute);
                                                                 } else {
                                                                     mSelectTime.setText(
@@ -256,6 +257,7 @@ public class FactoryEvaluationActivity extends BaseActivity<FactoryPresenter, Fa
                                                                                     + " "
                                                                                     + selectedHour
                                                                                     + ":"
+                                                                                    + (selectedMinute < 10 ? "0" : "")
                                                                                     + selectedMinute);
                                                                 }
                                                             }

@@ -78,8 +78,8 @@ public class ResearchActivity extends BaseActivity<ResearchPresenter, ResearchMo
      */
     private int reportType = 1;//报告类型
     /**
-     * Holds 1 to 4, set from the content radio group. Only the first two values trigger a new
-     * price query.
+     * Holds 1 to 4, set from the content radio group. Each value triggers a new price query, and
+     * a language change quotes it again.
      */
     private int competitionType = 1;//竞争类型
     /**

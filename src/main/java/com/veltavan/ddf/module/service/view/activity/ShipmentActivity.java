@@ -237,12 +237,12 @@ public class ShipmentActivity extends BaseActivity<ShipmentPresenter, ShipmentMo
                                     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                                         selectedHour = hourOfDay;
                                         selectedMinute = minute;
-                                        // Only the hour gets a leading zero: hour 9 with minute 30
-                                        // gives "09:30", and hour 14 gives "14:30".
+                                        // Hour and minute get a leading zero: hour 9 with minute 5
+                                        // gives "09:05", and hour 14 with minute 30 gives "14:30".
                                         if (selectedHour < 10) {
-                                            mSelectTime.setText(selectedYear + "-" + selectedMonth + "-" + selectedDay + " " + "0" + selectedHour + ":" + selectedMinute);
+                                            mSelectTime.setText(selectedYear + "-" + selectedMonth + "-" + selectedDay + " " + "0" + selectedHour + ":" + (selectedMinute < 10 ? "0" : "") + selectedMinute);
                                         } else {
-                                            mSelectTime.setText(selectedYear + "-" + selectedMonth + "-" + selectedDay + " " + selectedHour + ":" + selectedMinute);
+                                            mSelectTime.setText(selectedYear + "-" + selectedMonth + "-" + selectedDay + " " + selectedHour + ":" + (selectedMinute < 10 ? "0" : "") + selectedMinute);
                                         }
                                     }
                                 }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true);
@@ -363,9 +363,9 @@ public class ShipmentActivity extends BaseActivity<ShipmentPresenter, ShipmentMo
                 shipment.setTradeType(Integer.parseInt(industry.getId()));
                 shipment.setProduct(product);
                 shipment.setModel(cargoType);
-                // Quantity and container count are sent as ints parsed from the entered text.
-                shipment.setNumber(Integer.parseInt(quantity));
-                shipment.setContainer(Integer.parseInt(containerNumber));
+                // Quantity with its unit and container type with its count are sent as entered.
+                shipment.setNumber(quantity);
+                shipment.setContainer(containerNumber);
                 shipment.setServiceTime(selectTime);
                 shipment.setConsuming(Integer.parseInt(serviceTimes));
                 shipment.setOther(otherMessage);
