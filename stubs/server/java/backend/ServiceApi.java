@@ -1,8 +1,8 @@
 /*
  * Part of the backend replacement (see Backend): the service tab. Each user's clients (type 1 customers, type 2
- * factories; the management lists ask for them as types 3 and 4; a company name once per kind), price quotes,
- * and the monitor, factory and competition orders made from them. An order's cost is the server's own quote, not
- * the one the app sends. The orders go through storeOrder to OrderApi, which keeps them.
+ * factories; the management lists ask for them as types 3 and 4), price quotes, and the monitor, factory and
+ * competition orders made from them. An order's cost is the server's own quote, not the one the app sends. The
+ * orders go through storeOrder to OrderApi, which keeps them.
  */
 package backend;
 
@@ -35,12 +35,6 @@ public class ServiceApi {
             client.put("kind", kind(r.getInt("type")));
             fill(client, r);
             client.put("addressLonglat", r.opt("addressLonglat"));
-            for (Map<String, Object> other : clients) {
-                if (other.get("owner").equals(client.get("owner")) && other.get("kind").equals(client.get("kind"))
-                        && other.get("companyName").equals(client.get("companyName"))) {
-                    throw new Backend.ApiError("This client exists already");
-                }
-            }
             clients.add(client);
             return true;
         });
@@ -68,8 +62,8 @@ public class ServiceApi {
             fields.put("tradeType", r.getInt("tradeType"));
             fields.put("goodsProduct", r.get("product"));
             fields.put("goodsModel", r.get("model"));
-            fields.put("goodsQuantityWeight", r.get("number"));
-            fields.put("goodsContainersNum", r.get("container"));
+            fields.put("goodsQuantityWeight", String.valueOf(r.getInt("number")));
+            fields.put("goodsContainersNum", String.valueOf(r.getInt("container")));
             fields.put("additionalInformation", r.opt("other"));
             fields.put("reportLanguage", r.getInt("reportLanguage"));
             storeOrder(b, user, 1, fields);

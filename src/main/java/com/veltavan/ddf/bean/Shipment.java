@@ -10,8 +10,8 @@ public class Shipment {
     private int tradeType;
     private String product;
     private String model;
-    private String number;
-    private String container;
+    private int number;
+    private int container;
     private String serviceTime;
     private int consuming;
     private String other;
@@ -58,19 +58,19 @@ public class Shipment {
         this.model = model;
     }
 
-    public String getNumber() {
+    public int getNumber() {
         return number;
     }
 
-    public void setNumber(String number) {
+    public void setNumber(int number) {
         this.number = number;
     }
 
-    public String getContainer() {
+    public int getContainer() {
         return container;
     }
 
-    public void setContainer(String container) {
+    public void setContainer(int container) {
         this.container = container;
     }
 

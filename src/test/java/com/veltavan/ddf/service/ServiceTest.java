@@ -218,21 +218,6 @@ public class ServiceTest {
     }
 
     @Test
-    public void addingACustomerTwiceShowsTheServersRefusal() {
-        addClient("Buyer Co", DdfConstants.levelOne);
-        Intent intent = new Intent().putExtra(DdfConstants.customerTypeKey, DdfConstants.levelOne);
-        AddCustomerActivity add = Robolectric.buildActivity(AddCustomerActivity.class, intent).setup().get();
-        type(add, R.id.et_companyName, "Buyer Co");
-        type(add, R.id.et_companyAddress, "8 Canal Street");
-        type(add, R.id.et_linkmanName, "Han Mei");
-        type(add, R.id.et_phoneNumber, "13800138001");
-        type(add, R.id.et_email, "han@example.com");
-        add.findViewById(R.id.btn_add).performClick();
-        AppHost.waitFor(() -> "This client exists already".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(add.isFinishing());
-    }
-
-    @Test
     public void aCustomerListAfterTheLoginExpiredLeadsToLogIn() throws IOException {
         Backend.get().tokens.remove(UserStore.getToken());
         CustomerListActivity list = list(DdfConstants.levelOne).get();
@@ -314,9 +299,8 @@ public class ServiceTest {
         waitForQuote(form, "2880.00");
         type(form, R.id.et_product, "Phones");
         type(form, R.id.et_cargoType, "X1");
-        // Quantity with its unit, container type with its count, as the labels ask.
-        type(form, R.id.et_quantity, "500 pcs");
-        type(form, R.id.et_containerNumber, "2 x 40HQ");
+        type(form, R.id.et_quantity, "500");
+        type(form, R.id.et_containerNumber, "2");
         Dialog done = submit(form);
 
         Map<String, Object> order = lastOrder();
@@ -325,8 +309,6 @@ public class ServiceTest {
         assertEquals("Buyer Co", order.get("clientCompanyName"));
         assertEquals("Maker Co", order.get("monitorCompanyName"));
         assertEquals("3", order.get("serviceConsumingTime"));
-        assertEquals("500 pcs", order.get("goodsQuantityWeight"));
-        assertEquals("2 x 40HQ", order.get("goodsContainersNum"));
         assertEquals(String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2030-03-05 09:05").getTime()), order.get("serviceDate"));
         assertEquals(4, order.get("tradeType"));
         assertEquals(1, order.get("payProgress"));

@@ -363,9 +363,9 @@ public class ShipmentActivity extends BaseActivity<ShipmentPresenter, ShipmentMo
                 shipment.setTradeType(Integer.parseInt(industry.getId()));
                 shipment.setProduct(product);
                 shipment.setModel(cargoType);
-                // Quantity with its unit and container type with its count are sent as entered.
-                shipment.setNumber(quantity);
-                shipment.setContainer(containerNumber);
+                // Quantity and container count are sent as ints parsed from the entered text.
+                shipment.setNumber(Integer.parseInt(quantity));
+                shipment.setContainer(Integer.parseInt(containerNumber));
                 shipment.setServiceTime(selectTime);
                 shipment.setConsuming(Integer.parseInt(serviceTimes));
                 shipment.setOther(otherMessage);
