@@ -16,6 +16,7 @@ import com.veltavan.ddf.R;
 import com.veltavan.ddf.app.BaseActivity;
 import com.veltavan.ddf.bean.Customer;
 import com.veltavan.ddf.constant.DdfConstants;
+import com.veltavan.ddf.module.main.view.activity.LoginActivity;
 import com.veltavan.ddf.module.service.view.activity.AddCustomerActivity;
 import com.veltavan.ddf.module.service.view.activity.CustomerListActivity;
 import com.veltavan.ddf.module.service.view.activity.EditCustomerActivity;
@@ -217,6 +218,14 @@ public class ServiceTest {
     }
 
     @Test
+    public void aCustomerListAfterTheLoginExpiredLeadsToLogIn() throws IOException {
+        Backend.get().tokens.remove(UserStore.getToken());
+        CustomerListActivity list = list(DdfConstants.levelOne).get();
+        assertEquals(list.getString(R.string.Login_expired_please_login_again), ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void editACustomer() {
         addClient("Old Name Ltd", DdfConstants.levelOne);
         ActivityController<CustomerListActivity> controller = list(DdfConstants.levelOne);
@@ -283,7 +292,7 @@ public class ServiceTest {
         assertTrue(AppHost.screen(form).contains("Maker Co"));
         pickIndustry(form, "Electronics");
         pickTime(form, 2030, 2, 5, 9, 5);
-        assertEquals("2030-3-5 09:5", text(form, R.id.tv_selectTime));
+        assertEquals("2030-3-5 09:05", text(form, R.id.tv_selectTime));
         type(form, R.id.et_serviceTimes, "3");
         waitForQuote(form, "2400.00");
         form.findViewById(R.id.rb_english).performClick();
