@@ -11,6 +11,7 @@ import com.veltavan.ddf.bean.PageBean;
 import com.veltavan.ddf.module.me.contract.AddressManagerContact;
 import com.veltavan.ddf.network.ServiceFactory;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,9 +32,10 @@ public class AddressManagerModel implements AddressManagerContact.Model {
                 .map(new Function<BaseResponse<PageBean<Address>>, BaseResponse<List<Address>>>() {
                     @Override
                     public BaseResponse<List<Address>> apply(BaseResponse<PageBean<Address>> pageBeanBaseResponse) throws Exception {
-                        // Only a successful answer's page is read. A failure (e.g. an expired
-                        // login) carries no data and goes on with its code and message alone.
-                        List<Address> aList = pageBeanBaseResponse.success() ? pageBeanBaseResponse.data.getPageInfo().getList() : null;
+                        // A refused request (e.g. an expired login) carries no data or page info;
+                        // it yields an empty list, so its code and message still reach the caller.
+                        List<Address> aList = pageBeanBaseResponse.data == null || pageBeanBaseResponse.data.getPageInfo() == null
+                                ? new ArrayList<Address>() : pageBeanBaseResponse.data.getPageInfo().getList();
                         // Rebuilds the response with the same code and message, but only the
                         // page's list as data, so paging fields are dropped.
                         BaseResponse<List<Address>> newRes = new BaseResponse<>();
