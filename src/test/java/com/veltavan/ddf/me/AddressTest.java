@@ -13,6 +13,7 @@ import com.veltavan.ddf.R;
 import com.veltavan.ddf.module.main.view.activity.LoginActivity;
 import com.veltavan.ddf.module.me.view.activity.AddAddressActivity;
 import com.veltavan.ddf.module.me.view.activity.AddAddressListActivity;
+import com.veltavan.ddf.store.UserStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,7 +90,7 @@ public class AddressTest {
 
     @Test
     public void expiredLoginOpensTheLoginScreen() throws Exception {
-        Backend.get().tokens.remove(com.veltavan.ddf.store.UserStore.getToken());
+        Backend.get().tokens.remove(UserStore.getToken());
         list = Robolectric.buildActivity(AddAddressListActivity.class).setup().get();
         AppHost.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
