@@ -27,9 +27,9 @@ public interface PersonalInformationContact {
     interface Model extends BaseModel {
 
         /**
-         * 加载个人资料
+         * 修改头像
          */
-        Observable<BaseResponse<User>> loadPersonalInfo(String account);
+        Observable<BaseResponse<User>> updatePhoto(String photoUrl);
 
     }
 

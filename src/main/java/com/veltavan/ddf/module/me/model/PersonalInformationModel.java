@@ -15,10 +15,10 @@ import com.veltavan.ddf.network.ServiceFactory;
 public class PersonalInformationModel implements PersonalInformationContact.Model {
 
     @Override
-    public Observable<BaseResponse<User>> loadPersonalInfo(String userAccount) {
+    public Observable<BaseResponse<User>> updatePhoto(String photoUrl) {
         // Saves the uploaded photo URL as the avatar and delivers the updated user on the main thread.
         return ServiceFactory.getAppService()
-                .updatePhoto(userAccount)
+                .updatePhoto(photoUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -11,8 +11,8 @@ public class PersonalInformationPresenter extends PersonalInformationContact.Pre
     /**
      * Saves the uploaded photo URL as the avatar and stores the updated user. Nothing is shown on success.
      */
-    public void loadPersonalInformation(String token) {
-        model.loadPersonalInfo(token).compose(getLifecycleProvider().bindToLifecycle())
+    public void updatePhoto(String photoUrl) {
+        model.updatePhoto(photoUrl).compose(getLifecycleProvider().bindToLifecycle())
                 .subscribe(new BaseObserver<BaseResponse<User>>(view) {
                     @Override
                     protected void onSuccess(BaseResponse<User> userBaseResponse) {

@@ -232,7 +232,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
                     showToast(getResources().getString(R.string.upload_success));
                     Gson gson = new Gson();
                     UploadResult uploadResult = gson.fromJson(result, UploadResult.class);
-                    presenter.loadPersonalInformation(uploadResult.getUrl());
+                    presenter.updatePhoto(uploadResult.getUrl());
                 } else {
                     showToast(getResources().getString(R.string.upload_failed));
                 }
