@@ -29,7 +29,7 @@ public interface MeContract {
      */
     interface Model extends BaseModel {
 
-        Observable<BaseResponse<User>> fetchUserInfo(String userAccount);
+        Observable<BaseResponse<User>> fetchUserInfo(String token);
 
         // 获取本地存储的用户信息
         Observable<User> getCachedUser();

@@ -37,10 +37,10 @@ public class MeModel implements MeContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<User>> fetchUserInfo(String userAccount) {
+    public Observable<BaseResponse<User>> fetchUserInfo(String token) {
         // Uses the account service, unlike the profile calls in the other models.
         return ServiceFactory.getAccountService()
-                .getUserByToken(userAccount)
+                .getUserByToken(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
