@@ -35,16 +35,16 @@ public interface UpdateAccountContact {
         /**
          * 发送验证码
          */
-        Observable<BaseResponse<Boolean>> sendCode(String phoneNumber);
+        Observable<BaseResponse<Boolean>> sendPhoneCode(String phoneNumber);
 
         /**
-         * 验证码校验
+         * 发送邮箱验证码
          */
-        Observable<BaseResponse<Boolean>> verifyCode(String code);
+        Observable<BaseResponse<Boolean>> sendEmailCode(String email);
 
         /**
          * 修改账号接口
          */
-        Observable<BaseResponse<User>> updateAccount(String phoneNumber, String code, String account, String password);
+        Observable<BaseResponse<User>> updateAccount(String oldAccount, String newAccount, String oldCode, String newCode);
     }
 }

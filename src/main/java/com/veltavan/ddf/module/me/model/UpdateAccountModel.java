@@ -15,17 +15,17 @@ import com.veltavan.ddf.network.ServiceFactory;
 public class UpdateAccountModel implements UpdateAccountContact.Model {
 
     @Override
-    public Observable<BaseResponse<Boolean>> verifyCode(String code) {
+    public Observable<BaseResponse<Boolean>> sendEmailCode(String email) {
         // Sends a code to an e-mail address. Code requests go to the account service, while
         // updateAccount below uses the app service.
         return ServiceFactory.getAccountService()
-                .sendEmailCode(code)
+                .sendEmailCode(email)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<BaseResponse<Boolean>> sendCode(String phoneNumber) {
+    public Observable<BaseResponse<Boolean>> sendPhoneCode(String phoneNumber) {
         return ServiceFactory.getAccountService()
                 .sendPhoneCode(phoneNumber)
                 .subscribeOn(Schedulers.io())
@@ -33,10 +33,10 @@ public class UpdateAccountModel implements UpdateAccountContact.Model {
     }
 
     @Override
-    public Observable<BaseResponse<User>> updateAccount(String cellphone, String newCellphone, String code, String password) {
+    public Observable<BaseResponse<User>> updateAccount(String oldAccount, String newAccount, String oldCode, String newCode) {
         // The four strings are forwarded unchanged and in the order received.
         return ServiceFactory.getAppService()
-                .updateAccount(cellphone, newCellphone, code, password)
+                .updateAccount(oldAccount, newAccount, oldCode, newCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

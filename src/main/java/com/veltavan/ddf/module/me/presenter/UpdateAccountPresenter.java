@@ -8,13 +8,13 @@ import com.veltavan.ddf.store.UserStore;
 
 /**
  * Presenter for changing the account: codes go to the current and the new account (by e-mail
- * through verifyCurrentAccount, by SMS through verifyNewAccount), then the update is submitted.
+ * through sendEmailCode, by SMS through sendPhoneCode), then the update is submitted.
  */
 public class UpdateAccountPresenter extends UpdateAccountContact.Presenter {
-    public void verifyCurrentAccount(String account, int type) {
+    public void sendEmailCode(String email, int type) {
         // type is not sent to the server. It is passed back through setCountdown so the view can
         // tell which check just succeeded.
-        model.verifyCode(account).compose(getLifecycleProvider().bindToLifecycle())
+        model.sendEmailCode(email).compose(getLifecycleProvider().bindToLifecycle())
                 .subscribe(new BaseObserver<BaseResponse<Boolean>>(view) {
                     @Override
                     protected void onSuccess(BaseResponse<Boolean> booleanBaseResponse) {
@@ -32,9 +32,9 @@ public class UpdateAccountPresenter extends UpdateAccountContact.Presenter {
                 });
     }
 
-    public void verifyNewAccount(String account, int type) {
-        // Same result handling as verifyCurrentAccount, but asks the server to send the code by SMS.
-        model.sendCode(account).compose(getLifecycleProvider().bindToLifecycle())
+    public void sendPhoneCode(String phone, int type) {
+        // Same result handling as sendEmailCode, but asks the server to send the code by SMS.
+        model.sendPhoneCode(phone).compose(getLifecycleProvider().bindToLifecycle())
                 .subscribe(new BaseObserver<BaseResponse<Boolean>>(view) {
                     @Override
                     protected void onSuccess(BaseResponse<Boolean> booleanBaseResponse) {
@@ -52,10 +52,10 @@ public class UpdateAccountPresenter extends UpdateAccountContact.Presenter {
                 });
     }
 
-    public void updateAccount(String account, String verificationCode, String password, String type) {
-        // Here type is a String and goes to the server with the code and password. Success keeps
+    public void updateAccount(String oldAccount, String newAccount, String oldCode, String newCode) {
+        // The old and the new account go to the server with the code each received. Success keeps
         // the returned user in UserStore, then raises the alert.
-        model.updateAccount(account,verificationCode, password, type).compose(getLifecycleProvider().bindToLifecycle())
+        model.updateAccount(oldAccount,newAccount, oldCode, newCode).compose(getLifecycleProvider().bindToLifecycle())
                 .subscribe(new BaseObserver<BaseResponse<User>>(view) {
                     @Override
                     protected void onSuccess(BaseResponse<User> userBaseResponse) {

@@ -136,10 +136,10 @@ public class UpdateAccountActivity extends BaseActivity<UpdateAccountPresenter, 
                 // The trailing 0 marks a request for the current account. The presenter is
                 // expected to pass it back to setCountdown.
                 if (accountType == DdfConstants.accountModeOne) {
-                    presenter.verifyNewAccount(username, 0);
+                    presenter.sendPhoneCode(username, 0);
                 }
                 if (accountType == DdfConstants.accountModeTwo) {
-                    presenter.verifyCurrentAccount(username, 0);
+                    presenter.sendEmailCode(username, 0);
                 }
                 break;
             //发送新帐号的验证码
@@ -154,7 +154,7 @@ public class UpdateAccountActivity extends BaseActivity<UpdateAccountPresenter, 
                     } else {
                         // The trailing 1 marks a request for the new account and selects the
                         // new-code countdown in setCountdown.
-                        presenter.verifyNewAccount(newUserName, 1);
+                        presenter.sendPhoneCode(newUserName, 1);
                     }
                 }
                 if (accountType == DdfConstants.accountModeTwo) {
@@ -164,7 +164,7 @@ public class UpdateAccountActivity extends BaseActivity<UpdateAccountPresenter, 
                         showToast(getResources().getString(R.string.email_error));
                     } else {
                         // E-mail mode: the new address gets its code through the e-mail path.
-                        presenter.verifyCurrentAccount(newUserName, 1);
+                        presenter.sendEmailCode(newUserName, 1);
                     }
                 }
                 break;
