@@ -16,9 +16,9 @@ public interface UpdateAccountContact {
     interface View extends BaseView {
 
         /**
-         * Receives the current countdown value.
+         * Starts the countdown on the send button of the current (0) or the new (1) account.
          */
-        void setCountdown(int value);
+        void setCountdown(int type);
 
     }
 
