@@ -7,12 +7,12 @@ import com.veltavan.ddf.store.UserStore;
 import com.veltavan.ddf.module.me.contract.BindPhoneEmailContact;
 
 /**
- * Presenter that binds a phone or email to the account using a verification code.
+ * Presenter that binds a phone number and/or an email to the account.
  */
 public class BindPhoneEmailPresenter extends BindPhoneEmailContact.Presenter {
 
-    public void bindPhoneEmail(String phone, String verifyCode) {
-        model.bindPhoneEmail(phone,verifyCode).compose(getLifecycleProvider().bindToLifecycle())
+    public void bindPhoneEmail(String phone, String email) {
+        model.bindPhoneEmail(phone,email).compose(getLifecycleProvider().bindToLifecycle())
                 .subscribe(new BaseObserver<BaseResponse<User>>(view) {
                     @Override
                     protected void onSuccess(BaseResponse<User> userBaseResponse) {
