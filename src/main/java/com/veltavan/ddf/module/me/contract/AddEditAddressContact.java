@@ -31,14 +31,14 @@ public interface AddEditAddressContact {
 
         /**
          * 添加常用地址
-         * @param account 地址
+         * @param address 地址
          * @param labelType 地址类型标志
          */
-        Observable<BaseResponse<Boolean>> addAddress(String account, int labelType);
+        Observable<BaseResponse<Boolean>> addAddress(String address, int labelType);
 
         /**
          * 修改常用地址
          */
-        Observable<BaseResponse<Boolean>> updateAddress(int id, String account, int labelType);
+        Observable<BaseResponse<Boolean>> updateAddress(int id, String address, int labelType);
     }
 }

@@ -18,18 +18,18 @@ public class AddEditModel implements AddEditAddressContact.Model {
      * thread, so subscribers may touch views.
      */
     @Override
-    public Observable<BaseResponse<Boolean>> addAddress(String account, int labelType) {
+    public Observable<BaseResponse<Boolean>> addAddress(String address, int labelType) {
         return ServiceFactory.getAppService()
-                .addAddress(account, labelType)
+                .addAddress(address, labelType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<BaseResponse<Boolean>> updateAddress(int id, String account, int labelType) {
+    public Observable<BaseResponse<Boolean>> updateAddress(int id, String address, int labelType) {
         // Same threading as addAddress; id selects the address to change.
         return ServiceFactory.getAppService()
-                .editAddress(id, account, labelType)
+                .editAddress(id, address, labelType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
