@@ -20,14 +20,15 @@ public interface SelectMapAddressContact {
     }
 
     /**
-     * Coordinates are passed as strings, and the server answers with a User.
+     * The coordinate ("longitude,latitude") and the address are passed as strings, and the server
+     * answers with a User.
      */
     interface Model extends BaseModel {
 
         /**
          * 设置默认地址（常用地址）
          */
-        Observable<BaseResponse<User>> saveMapAddress(String latitude, String longitude);
+        Observable<BaseResponse<User>> saveMapAddress(String mapCoordinate, String mapAddress);
     }
 
 }

@@ -15,10 +15,10 @@ import com.veltavan.ddf.network.ServiceFactory;
 public class SelectMapAddressModel implements SelectMapAddressContact.Model {
 
     @Override
-    public Observable<BaseResponse<User>> saveMapAddress(String latitude, String longitude) {
-        // Coordinates are sent as given, with no parsing or checking here.
+    public Observable<BaseResponse<User>> saveMapAddress(String mapCoordinate, String mapAddress) {
+        // The coordinate and the address are sent as given, with no parsing or checking here.
         return ServiceFactory.getAppService()
-                .updateAcceptAddress(latitude, longitude)
+                .updateAcceptAddress(mapCoordinate, mapAddress)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -8,9 +8,9 @@ import com.veltavan.ddf.module.me.contract.SelectMapAddressContact;
 
 public class SelectMapAddressPresenter extends SelectMapAddressContact.Presenter {
 
-    public void saveMapAddress(String locationAddress, String detailAddress) {
-        // Saves the picked map location together with the typed detail text.
-        model.saveMapAddress(locationAddress, detailAddress).compose(getLifecycleProvider().bindToLifecycle())
+    public void saveMapAddress(String mapCoordinate, String mapAddress) {
+        // Saves the picked map location together with the address text shown for it.
+        model.saveMapAddress(mapCoordinate, mapAddress).compose(getLifecycleProvider().bindToLifecycle())
                 .subscribe(new BaseObserver<BaseResponse<User>>(view) {
                     @Override
                     protected void onSuccess(BaseResponse<User> userBaseResponse) {
