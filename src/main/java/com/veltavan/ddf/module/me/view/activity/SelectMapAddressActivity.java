@@ -211,8 +211,8 @@ public class SelectMapAddressActivity extends BaseActivity<SelectMapAddressPrese
             LatLng ll = new LatLng(location.getLatitude(), location.getLongitude());
             // Centres the map on the fix at zoom 16 with a 500 ms animation. Its end triggers the
             // reverse geocode that fills the address fields.
-            MapStatus build = new MapStatus.Builder().target(ll).zoom(16).build();
-            MapStatusUpdate newMapStatus = MapStatusUpdateFactory.newMapStatus(build);
+            MapStatus mapStatus = new MapStatus.Builder().target(ll).zoom(16).build();
+            MapStatusUpdate newMapStatus = MapStatusUpdateFactory.newMapStatus(mapStatus);
             baiduMap.animateMapStatus(newMapStatus, 500);
             double latitude = location.getLatitude();
             double longitude = location.getLongitude();
