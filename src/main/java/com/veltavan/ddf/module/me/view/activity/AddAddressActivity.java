@@ -53,7 +53,7 @@ public class AddAddressActivity extends BaseActivity<AddEditPresenter,AddEditMod
     @Override
     public void initData() {
         // The picker is a shared instance. It is initialised with this activity here, before
-        // showCityPicker2 configures and shows it.
+        // showCityPicker configures and shows it.
         CityPickerView.getInstance().init(this);
         // The caller must supply an Address under addressKey. AddAddressListActivity sends a new
         // one typed flagOff for the add mode.
@@ -73,7 +73,7 @@ public class AddAddressActivity extends BaseActivity<AddEditPresenter,AddEditMod
         mLayoutSelectAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showCityPicker2();
+                showCityPicker();
             }
         });
     }
@@ -91,7 +91,7 @@ public class AddAddressActivity extends BaseActivity<AddEditPresenter,AddEditMod
      * Rebuilds the three-level province/city/district picker config on every open. The default
      * selection comes from string resources.
      */
-    private void showCityPicker2(){
+    private void showCityPicker(){
 
         CityConfig cityConfig = new CityConfig.Builder()
                 .title(getResources().getString(R.string.select_address))//标题
