@@ -27,6 +27,7 @@ import com.veltavan.ddf.module.me.model.PersonalInformationModel;
 import com.veltavan.ddf.module.me.presenter.PersonalInformationPresenter;
 import com.veltavan.ddf.store.UserStore;
 import com.veltavan.ddf.view.CommonDialog;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.upyun.library.common.UploadEngine;
@@ -175,9 +176,9 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 1004 is handled; any other result, RESULT_CANCELED included, is
+        // Only RESULT_CODE_ITEMS is handled; any other result, RESULT_CANCELED included, is
         // ignored.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null) {
                 if (requestCode == 1) {
                     //添加图片返回

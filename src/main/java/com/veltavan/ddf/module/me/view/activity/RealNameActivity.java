@@ -25,6 +25,7 @@ import com.veltavan.ddf.module.me.contract.RealNameContact;
 import com.veltavan.ddf.module.me.model.RealNameModel;
 import com.veltavan.ddf.module.me.presenter.RealNamePresenter;
 import com.veltavan.ddf.view.CommonDialog;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.upyun.library.common.UploadEngine;
@@ -220,13 +221,14 @@ public class RealNameActivity extends BaseActivity<RealNamePresenter, RealNameMo
     }
 
     /**
-     * Request codes other than 1 to 3 are ignored. A null intent with code 1004 is only logged.
+     * Request codes other than 1 to 3 are ignored. A null intent with RESULT_CODE_ITEMS is only
+     * logged.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1004: image picker returned selected items
-        if (resultCode == 1004) {
+        // image picker returned selected items
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null) {
                 if (requestCode == 1) {
                     imageItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
