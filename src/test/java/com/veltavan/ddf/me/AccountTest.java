@@ -33,13 +33,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** Settings' account screens: bind an e-mail, change the phone number with codes to the old and the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-    private Backend b;
+    private Backend backend;
     private Map<String, Object> user;
     private String phone;
 
     @Before
     public void setUp() throws Exception {
-        b = Backend.get();
+        backend = Backend.get();
         user = MeTestSupport.login();
         phone = (String) user.get("phone");
     }
@@ -68,16 +68,16 @@ public class AccountTest {
         UpdateAccountActivity screen = openPhoneChange();
         String newPhone = MeTestSupport.newPhone();
         screen.findViewById(R.id.btn_sendOldCode).performClick();
-        AppHost.waitFor(() -> b.lastCode(phone) != null);
+        AppHost.waitFor(() -> backend.lastCode(phone) != null);
         ((EditText) screen.findViewById(R.id.et_newUserNameContent)).setText(newPhone);
         screen.findViewById(R.id.btn_sendNewCode).performClick();
-        AppHost.waitFor(() -> b.lastCode(newPhone) != null);
+        AppHost.waitFor(() -> backend.lastCode(newPhone) != null);
         // Both buttons count down once their code is sent (the two answers may come in either order).
         AppHost.waitFor(() -> ((TextView) screen.findViewById(R.id.btn_sendNewCode)).getText().toString()
                 .startsWith(screen.getString(R.string.remain)) && ((TextView) screen.findViewById(R.id.btn_sendOldCode))
                 .getText().toString().startsWith(screen.getString(R.string.remain)));
-        ((EditText) screen.findViewById(R.id.et_oldCode)).setText(b.lastCode(phone));
-        ((EditText) screen.findViewById(R.id.et_new_code)).setText(b.lastCode(newPhone));
+        ((EditText) screen.findViewById(R.id.et_oldCode)).setText(backend.lastCode(phone));
+        ((EditText) screen.findViewById(R.id.et_new_code)).setText(backend.lastCode(newPhone));
         shadowOf(screen).clickMenuItem(R.id.action_finish);
 
         waitForAlert();
@@ -94,11 +94,11 @@ public class AccountTest {
     public void wrongCodeIsRefusedByTheServer() {
         UpdateAccountActivity screen = openPhoneChange();
         String newPhone = MeTestSupport.newPhone();
-        b.sendCode(phone);
-        b.sendCode(newPhone);
+        backend.sendCode(phone);
+        backend.sendCode(newPhone);
         ((EditText) screen.findViewById(R.id.et_newUserNameContent)).setText(newPhone);
-        ((EditText) screen.findViewById(R.id.et_oldCode)).setText(b.lastCode(phone));
-        ((EditText) screen.findViewById(R.id.et_new_code)).setText("000000".equals(b.lastCode(newPhone)) ? "111111" : "000000");
+        ((EditText) screen.findViewById(R.id.et_oldCode)).setText(backend.lastCode(phone));
+        ((EditText) screen.findViewById(R.id.et_new_code)).setText("000000".equals(backend.lastCode(newPhone)) ? "111111" : "000000");
         shadowOf(screen).clickMenuItem(R.id.action_finish);
 
         AppHost.waitFor(() -> "Wrong verification code".equals(ShadowToast.getTextOfLatestToast()));

@@ -32,7 +32,7 @@ public class MapAddressTest {
 
     @Test
     public void pickOnTheMapAndSave() throws Exception {
-        Backend b = Backend.get();
+        Backend backend = Backend.get();
         String token = AppHost.logInNewUser();
         System.setProperty("ddf.location.lat", "29.8683");
         System.setProperty("ddf.location.lng", "121.5440");
@@ -57,7 +57,7 @@ public class MapAddressTest {
         AppHost.waitFor(() -> AppHost.screen(map).contains("Order-taking address set"));
 
         // The server keeps the picked centre, "longitude,latitude", with its name; so does the stored user.
-        JsonObject user = new Gson().fromJson(b.userJson(token), JsonObject.class);
+        JsonObject user = new Gson().fromJson(backend.userJson(token), JsonObject.class);
         String[] lngLat = user.get("acceptAddressLonglat").getAsString().split(",");
         assertEquals(picked, String.format(java.util.Locale.US, "%.5f, %.5f",
                 Double.parseDouble(lngLat[1]), Double.parseDouble(lngLat[0])));

@@ -39,13 +39,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** Personal information: the avatar (pick, upload, save, show) and the alias. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInformationTest {
-    private Backend b;
+    private Backend backend;
     private Map<String, Object> user;
     private PersonalInformationActivity screen;
 
     @Before
     public void setUp() throws Exception {
-        b = Backend.get();
+        backend = Backend.get();
         user = MeTestSupport.login();
         screen = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
     }
@@ -67,7 +67,7 @@ public class PersonalInformationTest {
         AppHost.waitFor(() -> UserStore.getUser().getPhoto() != null);
         String photo = UserStore.getUser().getPhoto();
         assertEquals(photo, user.get("photo"));
-        assertArrayEquals(Files.readAllBytes(image.toPath()), b.files.get(photo));
+        assertArrayEquals(Files.readAllBytes(image.toPath()), backend.files.get(photo));
         assertEquals(screen.getString(R.string.upload_success), ShadowToast.getTextOfLatestToast());
         ImageView head = screen.findViewById(R.id.iv_head);
         AppHost.waitFor(() -> MeTestSupport.loaded(head));

@@ -34,7 +34,7 @@ public class QualificationTest {
 
     @Test
     public void submitAsEmployeeThenAsNotOne() throws Exception {
-        Backend b = Backend.get();
+        Backend backend = Backend.get();
         String token = AppHost.logInNewUser();
         screen = Robolectric.buildActivity(QualificationDetailActivity.class).setup().get();
 
@@ -54,7 +54,7 @@ public class QualificationTest {
         assertEquals("Enter the company's name", ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.et_business)).setText("Acme Trading");
         submit();
-        JsonObject aptitude = aptitude(b, token);
+        JsonObject aptitude = aptitude(backend, token);
         assertEquals(1, aptitude.get("isEmployee").getAsInt());
         assertEquals("Acme Trading", aptitude.get("companyName").getAsString());
         assertEquals(4, aptitude.get("goodAtIndustry").getAsInt());
@@ -65,7 +65,7 @@ public class QualificationTest {
         popup(R.id.cardIsEmploy, "Independent");
         assertEquals(View.GONE, screen.findViewById(R.id.rl_layoutBusiness).getVisibility());
         submit();
-        assertEquals(2, aptitude(b, token).get("isEmployee").getAsInt());
+        assertEquals(2, aptitude(backend, token).get("isEmployee").getAsInt());
     }
 
     private void submit() {
@@ -73,8 +73,8 @@ public class QualificationTest {
         AppHost.waitFor(() -> AppHost.screen(screen).contains("Submitted, awaiting review"));
     }
 
-    private static JsonObject aptitude(Backend b, String token) {
-        JsonObject user = new Gson().fromJson(b.userJson(token), JsonObject.class);
+    private static JsonObject aptitude(Backend backend, String token) {
+        JsonObject user = new Gson().fromJson(backend.userJson(token), JsonObject.class);
         assertEquals(4, user.get("aptitudeStatus").getAsInt());
         return user.getAsJsonObject("aptitude");
     }

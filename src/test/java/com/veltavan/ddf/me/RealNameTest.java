@@ -35,13 +35,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest {
-    private Backend b;
+    private Backend backend;
     private String token;
     private RealNameActivity realName;
 
     @Before
     public void logIn() throws Exception {
-        b = Backend.get();
+        backend = Backend.get();
         token = AppHost.logInNewUser();
         realName = Robolectric.buildActivity(RealNameActivity.class).setup().get();
     }
@@ -64,7 +64,7 @@ public class RealNameTest {
         shadowOf(realName).clickMenuItem(R.id.action_finish);
         AppHost.waitFor(() -> AppHost.screen(realName).contains("Submitted, awaiting review"));
 
-        JsonObject user = new Gson().fromJson(b.userJson(token), JsonObject.class);
+        JsonObject user = new Gson().fromJson(backend.userJson(token), JsonObject.class);
         assertEquals(4, user.get("identifyStatus").getAsInt());
         assertEquals(4, new Gson().toJsonTree(UserStore.getUser()).getAsJsonObject().get("identifyStatus").getAsInt());
     }
