@@ -46,19 +46,19 @@ class MeTestSupport {
         dir.mkdirs();
         int width = 30, height = 10;
         ByteArrayOutputStream pixels = new ByteArrayOutputStream();
-        try (DeflaterOutputStream z = new DeflaterOutputStream(pixels)) {
+        try (DeflaterOutputStream deflater = new DeflaterOutputStream(pixels)) {
             for (int y = 0; y < height; y++) {
-                z.write(0);
-                for (int x = 0; x < width; x++) z.write(new byte[]{(byte) 0x20, (byte) 0x90, (byte) 0xD0});
+                deflater.write(0);
+                for (int x = 0; x < width; x++) deflater.write(new byte[]{(byte) 0x20, (byte) 0x90, (byte) 0xD0});
             }
         }
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
         ByteArrayOutputStream header = new ByteArrayOutputStream();
-        DataOutputStream h = new DataOutputStream(header);
-        h.writeInt(width);
-        h.writeInt(height);
-        h.write(new byte[]{8, 2, 0, 0, 0});
+        DataOutputStream headerOut = new DataOutputStream(header);
+        headerOut.writeInt(width);
+        headerOut.writeInt(height);
+        headerOut.write(new byte[]{8, 2, 0, 0, 0});
         chunk(png, "IHDR", header.toByteArray());
         chunk(png, "IDAT", pixels.toByteArray());
         chunk(png, "IEND", new byte[0]);
