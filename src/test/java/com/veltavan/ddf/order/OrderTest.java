@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The order jobs, through the main screen's orders tab and the detail screens, against the backend. */
+/** Order lists, details, payments and reports, through the main screen's orders tab and the detail screens, against the backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class OrderTest {

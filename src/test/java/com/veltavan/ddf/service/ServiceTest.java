@@ -58,7 +58,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The service tab's jobs, through the screens, against the backend replacement. */
+/** The service tab, customers and factories and the three order forms with their quotes, through the screens, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest {
     private static final AtomicInteger SERIAL = new AtomicInteger((int) (System.nanoTime() % 1000000));
@@ -167,7 +167,7 @@ public class ServiceTest {
         return last;
     }
 
-    // ---- jobs
+    // ---- tests
 
     @Test
     public void serviceTabOpensItsFourScreens() {
