@@ -31,8 +31,8 @@ public interface OrderContract {
 
     interface Model extends BaseModel {
         Observable<BaseResponse<OrderResult>> loadOrderDetail(int id);
-        Observable<BaseResponse<OrderResult>> createOrder(int id);
-        Observable<BaseResponse<OrderResult>> payOrder(int id);
+        Observable<BaseResponse<OrderResult>> loadFactoryOrder(int id);
+        Observable<BaseResponse<OrderResult>> loadCompetitionOrder(int id);
         Observable<BaseResponse<String>> requestPayUrl(int id);
         Observable<BaseResponse<WXPayBean>> requestWxPay(int id);
         Observable<BaseResponse<PayPalBean>> requestPayPal(int id);

@@ -24,14 +24,14 @@ public class OrderModel implements OrderContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<OrderResult>> createOrder(int id) {
+    public Observable<BaseResponse<OrderResult>> loadFactoryOrder(int id) {
         return ServiceFactory.getAppService().getFactoryOrder(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<BaseResponse<OrderResult>> payOrder(int id) {
+    public Observable<BaseResponse<OrderResult>> loadCompetitionOrder(int id) {
         return ServiceFactory.getAppService().getCompetitionOrder(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

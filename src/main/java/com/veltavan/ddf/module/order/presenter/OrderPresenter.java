@@ -33,10 +33,10 @@ public class OrderPresenter extends OrderContract.Presenter {
                 });
     }
 
-    public void createOrder(int orderId) {
-        // createOrder and payOrder both end in showOrderResult, so the view cannot tell which request
-        // answered.
-        model.createOrder(orderId)
+    public void loadFactoryOrder(int orderId) {
+        // loadFactoryOrder and loadCompetitionOrder both end in showOrderResult, so the view cannot
+        // tell which request answered.
+        model.loadFactoryOrder(orderId)
                 .compose(getLifecycleProvider().bindToLifecycle())
                 .subscribe(new BaseObserver<BaseResponse<OrderResult>>(view) {
                     @Override
@@ -55,8 +55,8 @@ public class OrderPresenter extends OrderContract.Presenter {
                 });
     }
 
-    public void payOrder(int orderId) {
-        model.payOrder(orderId)
+    public void loadCompetitionOrder(int orderId) {
+        model.loadCompetitionOrder(orderId)
                 .compose(getLifecycleProvider().bindToLifecycle())
                 .subscribe(new BaseObserver<BaseResponse<OrderResult>>(view) {
                     @Override

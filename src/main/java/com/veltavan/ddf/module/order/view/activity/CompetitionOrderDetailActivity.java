@@ -137,15 +137,15 @@ public class CompetitionOrderDetailActivity extends BaseActivity<OrderPresenter,
             @Override
             public void onRefresh() {
                 // The spinner is cleared right away rather than when the reload returns.
-                presenter.payOrder(orderId);
+                presenter.loadCompetitionOrder(orderId);
                 if (mSwipeRefreshLayout.isRefreshing()){
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
             }
         });
-        // payOrder is the call this screen uses to reload the order. It also runs on refresh, on
-        // resume and after the alert is confirmed.
-        presenter.payOrder(orderId);
+        // loadCompetitionOrder is the call this screen uses to reload the order. It also runs on
+        // refresh, on resume and after the alert is confirmed.
+        presenter.loadCompetitionOrder(orderId);
         mBtnAction.setOnClickListener(this);
     }
 
@@ -156,7 +156,7 @@ public class CompetitionOrderDetailActivity extends BaseActivity<OrderPresenter,
         super.setupAlert(getResources().getString(R.string.pay_success), message, new CommonDialog.OnYesClickListener() {
             @Override
             public void onYesClick() {
-                presenter.payOrder(orderId);
+                presenter.loadCompetitionOrder(orderId);
                 hideAlert();
             }
         });
@@ -179,7 +179,7 @@ public class CompetitionOrderDetailActivity extends BaseActivity<OrderPresenter,
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.payOrder(orderId);
+        presenter.loadCompetitionOrder(orderId);
     }
 
     @Override

@@ -130,14 +130,14 @@ public class FactoryOrderDetailActivity extends BaseActivity<OrderPresenter, Ord
             public void onRefresh() {
                 // The spinner is stopped right after the request is sent, not when the result
                 // arrives.
-                presenter.createOrder(orderId);
+                presenter.loadFactoryOrder(orderId);
                 if(mSwipeRefreshLayout.isRefreshing()){
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
             }
         });
 
-        presenter.createOrder(orderId);
+        presenter.loadFactoryOrder(orderId);
         mBtnAction.setOnClickListener(this);
     }
 
@@ -148,7 +148,7 @@ public class FactoryOrderDetailActivity extends BaseActivity<OrderPresenter, Ord
         super.setupAlert(getResources().getString(R.string.pay_success) , context, new CommonDialog.OnYesClickListener() {
             @Override
             public void onYesClick() {
-                presenter.createOrder(orderId);
+                presenter.loadFactoryOrder(orderId);
                 hideAlert();
             }
         });
@@ -174,7 +174,7 @@ public class FactoryOrderDetailActivity extends BaseActivity<OrderPresenter, Ord
 
         // Runs on every resume, including the first, so the screen refreshes after returning from
         // the PayPal screen, a PDF viewer or another app.
-        presenter.createOrder(orderId);
+        presenter.loadFactoryOrder(orderId);
     }
 
     @Override
