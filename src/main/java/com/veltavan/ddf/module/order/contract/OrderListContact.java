@@ -27,6 +27,6 @@ public interface OrderListContact {
         /**
          * All four arguments pass unchanged to the service call.
          */
-        Observable<BaseResponse<PageBean<OrderCommon>>> loadOrderList(int limit, int offset, int count, int env);
+        Observable<BaseResponse<PageBean<OrderCommon>>> loadOrderList(int orderProgress, int pageNum, int pageSize, int userType);
     }
 }

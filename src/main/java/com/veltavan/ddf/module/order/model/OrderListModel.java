@@ -12,10 +12,10 @@ import com.veltavan.ddf.network.ServiceFactory;
 
 public class OrderListModel implements OrderListContact.Model {
     @Override
-    public Observable<BaseResponse<PageBean<OrderCommon>>> loadOrderList(int limit, int offset, int count, int env) {
+    public Observable<BaseResponse<PageBean<OrderCommon>>> loadOrderList(int orderProgress, int pageNum, int pageSize, int userType) {
         // subscribeOn picks the thread that runs the request and observeOn the one that receives
         // the result. The presenter updates views from that result.
-        return ServiceFactory.getAppService().getOrderInfoList(limit, offset, count, env)
+        return ServiceFactory.getAppService().getOrderInfoList(orderProgress, pageNum, pageSize, userType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

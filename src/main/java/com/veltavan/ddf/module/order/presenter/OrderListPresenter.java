@@ -7,10 +7,10 @@ import com.veltavan.ddf.module.order.contract.OrderListContact;
 import com.veltavan.ddf.network.BaseObserver;
 
 public class OrderListPresenter extends OrderListContact.Presenter{
-    public void loadOrderList(int limit, int offset, int count, int env) {
+    public void loadOrderList(int orderProgress, int pageNum, int pageSize, int userType) {
         // bindToLifecycle ends the request with the bound lifecycle, so callbacks do not reach a
         // view that is gone.
-        model.loadOrderList(limit, offset, count, env)
+        model.loadOrderList(orderProgress, pageNum, pageSize, userType)
                 .compose(getLifecycleProvider().bindToLifecycle())
                 .subscribe(new BaseObserver<BaseResponse<PageBean<OrderCommon>>>(view) {
                     @Override
