@@ -150,7 +150,7 @@ public class CompetitionOrderDetailActivity extends BaseActivity<OrderPresenter,
     }
 
     @Override
-    public void setupAlert(String title, String message, CommonDialog.OnYesClickListener l) {
+    public void setupAlert(String title, String message, CommonDialog.OnYesClickListener listener) {
         // The title and listener passed in are ignored. Every alert from this method is titled
         // pay_success, and confirming it reloads the order before hiding.
         super.setupAlert(getResources().getString(R.string.pay_success), message, new CommonDialog.OnYesClickListener() {
@@ -183,10 +183,10 @@ public class CompetitionOrderDetailActivity extends BaseActivity<OrderPresenter,
     }
 
     @Override
-    public void showOrderResult(OrderResult content) {
-        ShareOrderInfo shareOrderInfo = content.getShareOrderInfo();
-        ShareOrderCompetition shareOrderCompetition = content.getShareOrderCompetition();
-        ShareOrderReport shareOrderReport = content.getShareOrderReport();
+    public void showOrderResult(OrderResult orderResult) {
+        ShareOrderInfo shareOrderInfo = orderResult.getShareOrderInfo();
+        ShareOrderCompetition shareOrderCompetition = orderResult.getShareOrderCompetition();
+        ShareOrderReport shareOrderReport = orderResult.getShareOrderReport();
 
         // reportUrl is only replaced by a non-empty report path. Otherwise it keeps its earlier
         // value, starting as "".
@@ -229,11 +229,11 @@ public class CompetitionOrderDetailActivity extends BaseActivity<OrderPresenter,
      * Maps the four progress codes to step labels, the ring and the action button. A code outside
      * its listed range leaves that view's text as it was.
      */
-    public void updateProgressSteps(ShareOrderInfo moreInfo){
-        int payProgress = moreInfo.getPayProgress();
-        int orderProgress = moreInfo.getOrderProgress();
-        int monitorProgress = moreInfo.getMonitorProgress();
-        int reportProgress = moreInfo.getReportProgress();
+    public void updateProgressSteps(ShareOrderInfo orderInfo){
+        int payProgress = orderInfo.getPayProgress();
+        int orderProgress = orderInfo.getOrderProgress();
+        int monitorProgress = orderInfo.getMonitorProgress();
+        int reportProgress = orderInfo.getReportProgress();
 
         if (payProgress == 1){
             mStep1.setText(getResources().getString(R.string.payProgress1));
@@ -310,8 +310,8 @@ public class CompetitionOrderDetailActivity extends BaseActivity<OrderPresenter,
                         // The file's existence picks "watch" or "download". The path
                         // reportDir/<orderId>.pdf must match the download target and the path
                         // opened in onClick.
-                        File fileIsExist = new File(reportDir,orderId + ".pdf");
-                        if (fileIsExist.exists()){
+                        File reportFile = new File(reportDir,orderId + ".pdf");
+                        if (reportFile.exists()){
                             mBtnAction.setText(getResources().getString(R.string.watch_reporter));
                             mDesc.setText(getResources().getString(R.string.report_pass));
                         }else {
@@ -322,8 +322,8 @@ public class CompetitionOrderDetailActivity extends BaseActivity<OrderPresenter,
                     }else if (reportProgress == 4){
                         progressView.setProgress(359.0f,1L);
                         mBtnAction.setVisibility(View.VISIBLE);
-                        File fileIsExist = new File(reportDir,orderId + ".pdf");
-                        if (fileIsExist.exists()){
+                        File reportFile = new File(reportDir,orderId + ".pdf");
+                        if (reportFile.exists()){
                             mBtnAction.setText(getResources().getString(R.string.watch_reporter));
                             mDesc.setText(getResources().getString(R.string.report_pass));
                         }else {
@@ -333,8 +333,8 @@ public class CompetitionOrderDetailActivity extends BaseActivity<OrderPresenter,
                     }else if (reportProgress == 5){
                         progressView.setProgress(359.0f,1L);
                         mBtnAction.setVisibility(View.VISIBLE);
-                        File fileIsExist = new File(reportDir,orderId + ".pdf");
-                        if (fileIsExist.exists()){
+                        File reportFile = new File(reportDir,orderId + ".pdf");
+                        if (reportFile.exists()){
                             mBtnAction.setText(getResources().getString(R.string.watch_reporter));
                             mDesc.setText(getResources().getString(R.string.report_pass));
                         }else {

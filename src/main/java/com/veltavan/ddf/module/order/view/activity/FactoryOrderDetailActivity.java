@@ -143,9 +143,9 @@ public class FactoryOrderDetailActivity extends BaseActivity<OrderPresenter, Ord
 
 
     @Override
-    public void setupAlert(String title, String context, CommonDialog.OnYesClickListener mOnYesClickListener) {
+    public void setupAlert(String title, String message, CommonDialog.OnYesClickListener listener) {
 
-        super.setupAlert(getResources().getString(R.string.pay_success) , context, new CommonDialog.OnYesClickListener() {
+        super.setupAlert(getResources().getString(R.string.pay_success) , message, new CommonDialog.OnYesClickListener() {
             @Override
             public void onYesClick() {
                 presenter.loadFactoryOrder(orderId);
@@ -216,17 +216,16 @@ public class FactoryOrderDetailActivity extends BaseActivity<OrderPresenter, Ord
             mOtherMessage.setText(shareOrderFactory.getAdditionalInformation());
             mServiceConsumingTime.setText(shareOrderFactory.getServiceConsumingTime() );
 
-            Date serviceCosuming= new Date();
+            Date serviceDate= new Date();
             // The service date must be epoch milliseconds as a decimal string. Long.parseLong
             // throws on null or non-numeric text.
             long  date_long = Long.parseLong(shareOrderFactory.getServiceDate());
-            serviceCosuming.setTime(date_long);
+            serviceDate.setTime(date_long);
 
             // Uses the device default time zone and locale.
-            DateFormat format2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String time2 = format2.format(serviceCosuming);
+            DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
-            mServiceDate.setText(time2);
+            mServiceDate.setText(dateFormat.format(serviceDate));
         }
     }
 

@@ -82,15 +82,15 @@ public class OrderMainFragment extends BaseFragment<OrderPresenter, OrderModel> 
             public boolean onMenuItemClick(MenuItem item) {
                 // Only action_order counts as handled. Any other item returns false and is left to
                 // other handlers.
-                boolean isMenu = true;
+                boolean handled = true;
                 switch (item.getItemId()) {
                     case R.id.action_order:
                         showToast("action_order");
                         break;
                     default:
-                        isMenu = false;
+                        handled = false;
                 }
-                return isMenu;
+                return handled;
             }
         });
 
