@@ -317,34 +317,34 @@ public class MonitorOrderDetailActivity extends BaseActivity<OrderPresenter, Ord
             // The button is hidden by default here. Only the report-ready branches show it again.
             mBtnAction.setVisibility(View.GONE);
             if (orderProgress == 1) {
-                progressView.setProgress((float) (90), 6);
+                progressView.setProgress(90, 6);
                 mDesc.setText(this.getResources().getString(R.string.order_send));
             } else if (orderProgress == 2) {
 
 
                 // monitorProgress 1, 2 and 3 render identically.
                 if (monitorProgress == 1) {
-                    progressView.setProgress((float) (90 * 2), 4);
+                    progressView.setProgress(90 * 2, 4);
                     mDesc.setText(this.getResources().getString(R.string.order_doing));
                 } else if (monitorProgress == 2) {
-                    progressView.setProgress((float) (90 * 2), 4);
+                    progressView.setProgress(90 * 2, 4);
                     mDesc.setText(this.getResources().getString(R.string.order_doing));
                 } else if (monitorProgress == 3) {
-                    progressView.setProgress((float) (90 * 2), 4);
+                    progressView.setProgress(90 * 2, 4);
                     mDesc.setText(this.getResources().getString(R.string.order_doing));
                 } else if (monitorProgress == 4) {
                     // The report stage is shown only once monitoring is at 4. Any other
                     // combination leaves the circle and description unchanged.
                     if (reportProgress == 1) {
-                        progressView.setProgress((float) (90 * 3), 2);
+                        progressView.setProgress(90 * 3, 2);
                         mDesc.setText(this.getResources().getString(R.string.wait_reporter));
                     } else if (reportProgress == 2) {
-                        progressView.setProgress((float) (90 * 3), 2);
+                        progressView.setProgress(90 * 3, 2);
                         mDesc.setText(this.getResources().getString(R.string.report_checking));
                     } else if (reportProgress == 3) {
                         // reportProgress 3, 4 and 5 behave the same. Whether the cached PDF exists
                         // decides between the view label and the download label.
-                        progressView.setProgress((float) (90 * 4 - 1), 1);
+                        progressView.setProgress(90 * 4 - 1, 1);
                         mBtnAction.setVisibility(View.VISIBLE);
                         File orderReport = new File(reportDirPath, orderId + ".pdf");
                         if (orderReport.exists()) {
@@ -356,7 +356,7 @@ public class MonitorOrderDetailActivity extends BaseActivity<OrderPresenter, Ord
                         }
 
                     } else if (reportProgress == 4) {
-                        progressView.setProgress((float) (90 * 4 - 1), 1);
+                        progressView.setProgress(90 * 4 - 1, 1);
                         mBtnAction.setVisibility(View.VISIBLE);
                         File orderReport = new File(reportDirPath, orderId + ".pdf");
                         if (orderReport.exists()) {
@@ -367,7 +367,7 @@ public class MonitorOrderDetailActivity extends BaseActivity<OrderPresenter, Ord
                             mDesc.setText(this.getResources().getString(R.string.report_pass_download));
                         }
                     } else if (reportProgress == 5) {
-                        progressView.setProgress((float) (90 * 4 - 1), 1);
+                        progressView.setProgress(90 * 4 - 1, 1);
                         mBtnAction.setVisibility(View.VISIBLE);
                         File orderReport = new File(reportDirPath, orderId + ".pdf");
                         if (orderReport.exists()) {
@@ -382,7 +382,7 @@ public class MonitorOrderDetailActivity extends BaseActivity<OrderPresenter, Ord
 
             } else if (orderProgress == 3) {
                 mBtnAction.setVisibility(View.GONE);
-                progressView.setProgress((float) (90 * 4 - 1), 1);
+                progressView.setProgress(90 * 4 - 1, 1);
                 mDesc.setText(this.getResources().getString(R.string.order_finish_desc));
             }
 
