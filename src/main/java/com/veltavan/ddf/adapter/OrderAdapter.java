@@ -110,13 +110,13 @@ public class OrderAdapter extends RecyclerView.Adapter {
             holder.addressText.setText(orders.get(position).getMonitorAddress());
             // Progress 1, 2 and 3 map to not received, received and finished. Any other value sets
             // no status text.
-            if (orders.get(position).getOrderProgress() == 1) {
+            if (orders.get(position).getOrderProgress() == DdfConstants.progressOne) {
                 holder.statusText.setText(context.getResources().getString(R.string.order_not_receiver));
             }
-            if (orders.get(position).getOrderProgress() == 2) {
+            if (orders.get(position).getOrderProgress() == DdfConstants.progressTwo) {
                 holder.statusText.setText(context.getResources().getString(R.string.order_be_receive));
             }
-            if (orders.get(position).getOrderProgress() == 3) {
+            if (orders.get(position).getOrderProgress() == DdfConstants.progressThree) {
                 holder.statusText.setText(context.getResources().getString(R.string.order_finish));
             }
         }

@@ -243,11 +243,11 @@ public class CompetitionOrderDetailActivity extends BaseActivity<OrderPresenter,
             mStep1.setText(getResources().getString(R.string.payProgress3));
         }
 
-        if (orderProgress == 1){
+        if (orderProgress == DdfConstants.progressOne){
             mStep2.setText(getResources().getString(R.string.orderProgress1));
-        }else if (orderProgress == 2){
+        }else if (orderProgress == DdfConstants.progressTwo){
             mStep2.setText(getResources().getString(R.string.orderProgress2));
-        }else if (orderProgress == 3){
+        }else if (orderProgress == DdfConstants.progressThree){
             mStep2.setText(getResources().getString(R.string.orderProgress3));
         }
 
@@ -282,10 +282,10 @@ public class CompetitionOrderDetailActivity extends BaseActivity<OrderPresenter,
             mBtnAction.setVisibility(View.VISIBLE);
         }else {
             mBtnAction.setVisibility(View.GONE);
-            if (orderProgress == 1){
+            if (orderProgress == DdfConstants.progressOne){
                 progressView.setProgress(90.0f,6L);
                 mDesc.setText(getResources().getString(R.string.order_send));
-            }else if (orderProgress == 2){
+            }else if (orderProgress == DdfConstants.progressTwo){
                 // If monitorProgress is outside 1 to 4, the ring and description keep their
                 // previous values.
                 if (monitorProgress == 1){
@@ -343,7 +343,7 @@ public class CompetitionOrderDetailActivity extends BaseActivity<OrderPresenter,
                         }
                     }
                 }
-            }else if (orderProgress == 3){
+            }else if (orderProgress == DdfConstants.progressThree){
                 mBtnAction.setVisibility(View.GONE);
                 progressView.setProgress(359.0f,1L);
                 mDesc.setText(getResources().getString(R.string.order_finish_desc));

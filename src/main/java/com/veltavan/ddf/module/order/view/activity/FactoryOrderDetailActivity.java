@@ -248,11 +248,11 @@ public class FactoryOrderDetailActivity extends BaseActivity<OrderPresenter, Ord
             mStep1.setText(getResources().getString(R.string.payProgress3));
         }
 
-        if(orderProgress == 1){
+        if(orderProgress == DdfConstants.progressOne){
             mStep2.setText(getResources().getString(R.string.orderProgress1));
-        }else if(orderProgress == 2){
+        }else if(orderProgress == DdfConstants.progressTwo){
             mStep2.setText(getResources().getString(R.string.orderProgress2));
-        }else if(orderProgress == 3){
+        }else if(orderProgress == DdfConstants.progressThree){
             mStep2.setText(getResources().getString(R.string.orderProgress3));
         }
 
@@ -288,10 +288,10 @@ public class FactoryOrderDetailActivity extends BaseActivity<OrderPresenter, Ord
             // Hidden here by default; only the report branches below turn it back on.
             mBtnAction.setVisibility(View.GONE);
 
-            if(orderProgress == 1){
+            if(orderProgress == DdfConstants.progressOne){
                 circleProgress.setProgress(90 , 6);
                 mDesc.setText(getResources().getString(R.string.order_send));
-            }else if(orderProgress == 2){
+            }else if(orderProgress == DdfConstants.progressTwo){
                 if( monitorProgress  == 1){
                     circleProgress.setProgress(180 , 4);
                     mDesc.setText(getResources().getString(R.string.order_doing));
@@ -350,7 +350,7 @@ public class FactoryOrderDetailActivity extends BaseActivity<OrderPresenter, Ord
                         }
                     }
                 }
-            }else if(orderProgress == 3 ){
+            }else if(orderProgress == DdfConstants.progressThree ){
                 mBtnAction.setVisibility(View.GONE);
                 circleProgress.setProgress(359 , 1);
                 mDesc.setText(getResources().getString(R.string.order_finish_desc));

@@ -275,11 +275,11 @@ public class MonitorOrderDetailActivity extends BaseActivity<OrderPresenter, Ord
             mStep1.setText(this.getResources().getString(R.string.payProgress3));
         }
 
-        if (orderProgress == 1) {
+        if (orderProgress == DdfConstants.progressOne) {
             mStep2.setText(this.getResources().getString(R.string.orderProgress1));
-        } else if (orderProgress == 2) {
+        } else if (orderProgress == DdfConstants.progressTwo) {
             mStep2.setText(this.getResources().getString(R.string.orderProgress2));
-        } else if (orderProgress == 3) {
+        } else if (orderProgress == DdfConstants.progressThree) {
             mStep2.setText(this.getResources().getString(R.string.orderProgress3));
         }
 
@@ -316,10 +316,10 @@ public class MonitorOrderDetailActivity extends BaseActivity<OrderPresenter, Ord
         } else {
             // The button is hidden by default here. Only the report-ready branches show it again.
             mBtnAction.setVisibility(View.GONE);
-            if (orderProgress == 1) {
+            if (orderProgress == DdfConstants.progressOne) {
                 progressView.setProgress(90, 6);
                 mDesc.setText(this.getResources().getString(R.string.order_send));
-            } else if (orderProgress == 2) {
+            } else if (orderProgress == DdfConstants.progressTwo) {
 
 
                 // monitorProgress 1, 2 and 3 render identically.
@@ -380,7 +380,7 @@ public class MonitorOrderDetailActivity extends BaseActivity<OrderPresenter, Ord
                     }
                 }
 
-            } else if (orderProgress == 3) {
+            } else if (orderProgress == DdfConstants.progressThree) {
                 mBtnAction.setVisibility(View.GONE);
                 progressView.setProgress(90 * 4 - 1, 1);
                 mDesc.setText(this.getResources().getString(R.string.order_finish_desc));
