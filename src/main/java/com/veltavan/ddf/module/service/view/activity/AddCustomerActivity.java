@@ -48,7 +48,7 @@ public class AddCustomerActivity extends BaseActivity<AddCustomerPresenter, AddC
     @Override
     public void initData() {
         // Defaults to 1 when the caller passes no type; the same value is sent with the request.
-        type = getIntent().getIntExtra(DdfConstants.customerTypeKey, 1);
+        type = getIntent().getIntExtra(DdfConstants.customerTypeKey, DdfConstants.levelOne);
         // A type matching neither level leaves the title untouched.
         if (type == DdfConstants.levelOne) {
             titleText.setText(getResources().getString(R.string.add_customer));

@@ -49,7 +49,7 @@ public class CustomerListActivity extends BaseActivity<CustomerListPresenter, Cu
         customers = new ArrayList<>();
         // Defaults to 1 when no type extra is given; the adapter is only created for the four
         // level values below.
-        type = getIntent().getIntExtra(DdfConstants.customerTypeKey, 1);
+        type = getIntent().getIntExtra(DdfConstants.customerTypeKey, DdfConstants.levelOne);
         if (type == DdfConstants.levelOne) {
             titleText.setText(getResources().getString(R.string.select_customer));
             // The first two levels pass true to CustomerAdapter, the last two false.

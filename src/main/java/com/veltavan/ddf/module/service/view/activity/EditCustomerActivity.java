@@ -63,7 +63,7 @@ public class EditCustomerActivity extends BaseActivity<EditCustomerPresenter, Ed
     public void initData() {
         // Falls back to 1 when the extra is absent. If the mode matches neither level, the title
         // text is left as it was.
-        mode = getIntent().getIntExtra(DdfConstants.customerTypeKey, 1);
+        mode = getIntent().getIntExtra(DdfConstants.customerTypeKey, DdfConstants.levelOne);
         if (mode == DdfConstants.levelOne)
             titleText.setText(getResources().getString(R.string.edit_customer));
         if (mode == DdfConstants.levelTwo)
