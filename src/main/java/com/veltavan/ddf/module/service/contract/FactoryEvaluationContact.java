@@ -28,10 +28,10 @@ public interface FactoryEvaluationContact {
         Observable<BaseResponse<Boolean>> submitFactoryEvaluation(Factory factory);
 
         /**
-         * propertyId is boxed, so it may be null here while the other ids are primitives.
+         * subContentType is boxed, so it may be null here while the others are primitives.
          */
-        Observable<BaseResponse<String>> getEvaluationReport(int client1Id, int client2Id,
-                                                    Integer propertyId, int propertyNum);
+        Observable<BaseResponse<String>> getEvaluationReport(int contentType, int serviceConsumingTime,
+                                                    Integer subContentType, int reportLanguage);
     }
 
     abstract class FactoryEvaluationPresenter extends BasePresenter<View, Model> {

@@ -23,11 +23,11 @@ public interface ResearchContract {
         Observable<BaseResponse<Boolean>> submitResearch(Research research);
 
         /**
-         * Takes operatorId and companyId, but the model sends them through the same getPrice call
-         * that the factory and shipment reports use.
+         * Takes subContentType as an int, but the model sends it through the same getPrice call
+         * that the factory and shipment quotes use.
          */
-        Observable<BaseResponse<String>> getResearchReport(int client1Id, int client2Id,
-                                                  int operatorId, int companyId);
+        Observable<BaseResponse<String>> getResearchReport(int contentType, int serviceConsumingTime,
+                                                  int subContentType, int reportLanguage);
     }
 
 

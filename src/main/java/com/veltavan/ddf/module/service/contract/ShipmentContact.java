@@ -25,10 +25,10 @@ public interface ShipmentContact {
         Observable<BaseResponse<Boolean>> submitShipment(Shipment shipment);
 
         /**
-         * Same arguments and return type as the factory evaluation report. propertyId is boxed, so
-         * it may be null.
+         * Same arguments and return type as the factory evaluation report. subContentType is boxed,
+         * so it may be null.
          */
-        Observable<BaseResponse<String>> getShipmentReport(int client1Id, int client2Id, Integer propertyId, int propertyNum);
+        Observable<BaseResponse<String>> getShipmentReport(int contentType, int serviceConsumingTime, Integer subContentType, int reportLanguage);
     }
 
     abstract class Present extends BasePresenter<View, Model> {

@@ -23,10 +23,10 @@ public class FactoryEvaluationModel implements FactoryEvaluationContact.Model {
     }
 
     @Override
-    public Observable<BaseResponse<String>> getEvaluationReport(int client1Id, int client2Id, Integer propertyId, int propertyNum) {
-        // Shares getPrice with the research and shipment models. propertyId and propertyNum fill
-        // its last two positions.
-        return ServiceFactory.getAppService().getPrice(client1Id, client2Id, propertyId, propertyNum)
+    public Observable<BaseResponse<String>> getEvaluationReport(int contentType, int serviceConsumingTime, Integer subContentType, int reportLanguage) {
+        // Shares getPrice with the research and shipment models. subContentType and reportLanguage
+        // fill its last two positions.
+        return ServiceFactory.getAppService().getPrice(contentType, serviceConsumingTime, subContentType, reportLanguage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -22,10 +22,10 @@ public class ResearchModel implements ResearchContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<String>> getResearchReport(int client1Id, int client2Id, int operatorId, int companyId) {
-        // operatorId and companyId go into the same getPrice positions that the factory and
-        // shipment models use for propertyId and propertyNum.
-        return ServiceFactory.getAppService().getPrice(client1Id, client2Id, operatorId, companyId)
+    public Observable<BaseResponse<String>> getResearchReport(int contentType, int serviceConsumingTime, int subContentType, int reportLanguage) {
+        // subContentType and reportLanguage go into the same getPrice positions that the factory
+        // and shipment models use.
+        return ServiceFactory.getAppService().getPrice(contentType, serviceConsumingTime, subContentType, reportLanguage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

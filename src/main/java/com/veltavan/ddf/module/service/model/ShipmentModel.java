@@ -25,10 +25,10 @@ public class ShipmentModel implements ShipmentContact.Model {
     }
 
     @Override
-    public Observable<BaseResponse<String>> getShipmentReport(int client1Id, int client2Id, Integer propertyId, int propertyNum) {
-        // The same request as the factory evaluation report. Both pass propertyId and propertyNum
-        // straight to getPrice.
-        return ServiceFactory.getAppService().getPrice(client1Id, client2Id, propertyId, propertyNum)
+    public Observable<BaseResponse<String>> getShipmentReport(int contentType, int serviceConsumingTime, Integer subContentType, int reportLanguage) {
+        // The same request as the factory evaluation report. Both pass subContentType and
+        // reportLanguage straight to getPrice.
+        return ServiceFactory.getAppService().getPrice(contentType, serviceConsumingTime, subContentType, reportLanguage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

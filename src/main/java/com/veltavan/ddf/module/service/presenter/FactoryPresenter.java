@@ -32,11 +32,11 @@ public class FactoryPresenter extends FactoryEvaluationContact.FactoryEvaluation
     }
 
     /**
-     * soakWorkShop is boxed and may be null; it is handed to the model as is, unlike the int
+     * subContentType is boxed and may be null; it is handed to the model as is, unlike the int
      * arguments.
      */
-    public void evaluateFactory(int factoryId, int assembleWorkShop, Integer soakWorkShop, int costTest) {
-        model.getEvaluationReport(factoryId, assembleWorkShop, soakWorkShop, costTest)
+    public void evaluateFactory(int contentType, int serviceConsumingTime, Integer subContentType, int reportLanguage) {
+        model.getEvaluationReport(contentType, serviceConsumingTime, subContentType, reportLanguage)
                 .compose(getLifecycleProvider().bindToLifecycle())
                 .subscribe(new BaseObserver<BaseResponse<String>>(view) {
                     @Override

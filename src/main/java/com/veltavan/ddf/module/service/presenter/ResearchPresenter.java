@@ -30,11 +30,10 @@ public class ResearchPresenter extends ResearchContract.ResearchPresenter {
     }
 
     /**
-     * The parameter named model shadows the presenter's model field, so the call below must use
-     * this.model.
+     * The four values go to the model's price query in the order received.
      */
-    public void queryResearch(int year, int quota, int gcc, int model) {
-        this.model.getResearchReport(year, quota, gcc, model)
+    public void queryResearch(int contentType, int serviceConsumingTime, int subContentType, int reportLanguage) {
+        model.getResearchReport(contentType, serviceConsumingTime, subContentType, reportLanguage)
                 .compose(getLifecycleProvider().bindToLifecycle())
                 .subscribe(new BaseObserver<BaseResponse<String>>(view) {
                     @Override

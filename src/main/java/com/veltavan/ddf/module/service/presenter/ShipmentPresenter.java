@@ -30,10 +30,10 @@ public class ShipmentPresenter extends ShipmentContact.Present {
     }
 
     /**
-     * weekCount is boxed and may be null; it reaches the model unchanged.
+     * subContentType is boxed and may be null; it reaches the model unchanged.
      */
-    public void queryShipment(int chargeId, int year, Integer weekCount, int count) {
-        model.getShipmentReport(chargeId, year, weekCount, count)
+    public void queryShipment(int contentType, int serviceConsumingTime, Integer subContentType, int reportLanguage) {
+        model.getShipmentReport(contentType, serviceConsumingTime, subContentType, reportLanguage)
                 .compose(getLifecycleProvider().bindToLifecycle())
                 .subscribe(new BaseObserver<BaseResponse<String>>(view) {
                     @Override
