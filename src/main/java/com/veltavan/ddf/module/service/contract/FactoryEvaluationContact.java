@@ -17,7 +17,7 @@ public interface FactoryEvaluationContact {
 
         void showSubmitResult();
 
-        void showReport(String reportUrl);
+        void showPrice(String price);
     }
 
     interface Model extends BaseModel {
@@ -30,7 +30,7 @@ public interface FactoryEvaluationContact {
         /**
          * subContentType is boxed, so it may be null here while the others are primitives.
          */
-        Observable<BaseResponse<String>> getEvaluationReport(int contentType, int serviceConsumingTime,
+        Observable<BaseResponse<String>> getEvaluationPrice(int contentType, int serviceConsumingTime,
                                                     Integer subContentType, int reportLanguage);
     }
 

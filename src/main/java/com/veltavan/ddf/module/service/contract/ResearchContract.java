@@ -14,7 +14,7 @@ public interface ResearchContract {
 
         void showSubmitResult();
 
-        void showReport(String reportURl);
+        void showPrice(String price);
     }
 
 
@@ -26,7 +26,7 @@ public interface ResearchContract {
          * Takes subContentType as an int, but the model sends it through the same getPrice call
          * that the factory and shipment quotes use.
          */
-        Observable<BaseResponse<String>> getResearchReport(int contentType, int serviceConsumingTime,
+        Observable<BaseResponse<String>> getResearchPrice(int contentType, int serviceConsumingTime,
                                                   int subContentType, int reportLanguage);
     }
 

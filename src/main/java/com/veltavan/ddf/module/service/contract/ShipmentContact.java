@@ -17,7 +17,7 @@ public interface ShipmentContact {
 
         void showSubmitResult();
 
-        void showReport(String reportUrl);
+        void showPrice(String price);
     }
 
     interface Model extends BaseModel {
@@ -25,10 +25,10 @@ public interface ShipmentContact {
         Observable<BaseResponse<Boolean>> submitShipment(Shipment shipment);
 
         /**
-         * Same arguments and return type as the factory evaluation report. subContentType is boxed,
+         * Same arguments and return type as the factory evaluation quote. subContentType is boxed,
          * so it may be null.
          */
-        Observable<BaseResponse<String>> getShipmentReport(int contentType, int serviceConsumingTime, Integer subContentType, int reportLanguage);
+        Observable<BaseResponse<String>> getShipmentPrice(int contentType, int serviceConsumingTime, Integer subContentType, int reportLanguage);
     }
 
     abstract class Present extends BasePresenter<View, Model> {

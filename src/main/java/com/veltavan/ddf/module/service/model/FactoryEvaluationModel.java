@@ -23,7 +23,7 @@ public class FactoryEvaluationModel implements FactoryEvaluationContact.Model {
     }
 
     @Override
-    public Observable<BaseResponse<String>> getEvaluationReport(int contentType, int serviceConsumingTime, Integer subContentType, int reportLanguage) {
+    public Observable<BaseResponse<String>> getEvaluationPrice(int contentType, int serviceConsumingTime, Integer subContentType, int reportLanguage) {
         // Shares getPrice with the research and shipment models. subContentType and reportLanguage
         // fill its last two positions.
         return ServiceFactory.getAppService().getPrice(contentType, serviceConsumingTime, subContentType, reportLanguage)

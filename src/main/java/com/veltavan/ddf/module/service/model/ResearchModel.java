@@ -22,7 +22,7 @@ public class ResearchModel implements ResearchContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<String>> getResearchReport(int contentType, int serviceConsumingTime, int subContentType, int reportLanguage) {
+    public Observable<BaseResponse<String>> getResearchPrice(int contentType, int serviceConsumingTime, int subContentType, int reportLanguage) {
         // subContentType and reportLanguage go into the same getPrice positions that the factory
         // and shipment models use.
         return ServiceFactory.getAppService().getPrice(contentType, serviceConsumingTime, subContentType, reportLanguage)

@@ -25,8 +25,8 @@ public class ShipmentModel implements ShipmentContact.Model {
     }
 
     @Override
-    public Observable<BaseResponse<String>> getShipmentReport(int contentType, int serviceConsumingTime, Integer subContentType, int reportLanguage) {
-        // The same request as the factory evaluation report. Both pass subContentType and
+    public Observable<BaseResponse<String>> getShipmentPrice(int contentType, int serviceConsumingTime, Integer subContentType, int reportLanguage) {
+        // The same request as the factory evaluation quote. Both pass subContentType and
         // reportLanguage straight to getPrice.
         return ServiceFactory.getAppService().getPrice(contentType, serviceConsumingTime, subContentType, reportLanguage)
                 .subscribeOn(Schedulers.io())

@@ -6,7 +6,7 @@ import com.veltavan.ddf.module.service.contract.FactoryEvaluationContact;
 import com.veltavan.ddf.network.BaseObserver;
 
 /**
- * Presenter for factory evaluation: saves a Factory record and requests an evaluation report.
+ * Presenter for factory evaluation: saves a Factory record and requests an evaluation quote.
  */
 public class FactoryPresenter extends FactoryEvaluationContact.FactoryEvaluationPresenter {
     public void saveFactory(Factory factory) {
@@ -35,15 +35,15 @@ public class FactoryPresenter extends FactoryEvaluationContact.FactoryEvaluation
      * subContentType is boxed and may be null; it is handed to the model as is, unlike the int
      * arguments.
      */
-    public void evaluateFactory(int contentType, int serviceConsumingTime, Integer subContentType, int reportLanguage) {
-        model.getEvaluationReport(contentType, serviceConsumingTime, subContentType, reportLanguage)
+    public void queryFactoryEvaluation(int contentType, int serviceConsumingTime, Integer subContentType, int reportLanguage) {
+        model.getEvaluationPrice(contentType, serviceConsumingTime, subContentType, reportLanguage)
                 .compose(getLifecycleProvider().bindToLifecycle())
                 .subscribe(new BaseObserver<BaseResponse<String>>(view) {
                     @Override
                     protected void onSuccess(BaseResponse<String> response) {
                         if (response.success()) {
-                            // The report arrives as a String payload and is shown as given.
-                            view.showReport(response.data);
+                            // The price arrives as a String payload and is shown as given.
+                            view.showPrice(response.data);
                         } else {
                             view.showToast(response.message);
                         }

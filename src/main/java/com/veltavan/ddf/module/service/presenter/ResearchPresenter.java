@@ -6,7 +6,7 @@ import com.veltavan.ddf.module.service.contract.ResearchContract;
 import com.veltavan.ddf.network.BaseObserver;
 
 /**
- * Presenter for research data: saves a Research record and queries a report.
+ * Presenter for research data: saves a Research record and queries a quote.
  */
 public class ResearchPresenter extends ResearchContract.ResearchPresenter {
     public void saveResearch(Research research) {
@@ -33,15 +33,15 @@ public class ResearchPresenter extends ResearchContract.ResearchPresenter {
      * The four values go to the model's price query in the order received.
      */
     public void queryResearch(int contentType, int serviceConsumingTime, int subContentType, int reportLanguage) {
-        model.getResearchReport(contentType, serviceConsumingTime, subContentType, reportLanguage)
+        model.getResearchPrice(contentType, serviceConsumingTime, subContentType, reportLanguage)
                 .compose(getLifecycleProvider().bindToLifecycle())
                 .subscribe(new BaseObserver<BaseResponse<String>>(view) {
                     @Override
                     protected void onSuccess(BaseResponse<String> response) {
                         if (response.success()) {
-                            // The report string is passed to the view only when the response
+                            // The price string is passed to the view only when the response
                             // reports success.
-                            view.showReport(response.data);
+                            view.showPrice(response.data);
                         } else {
                             view.showToast(response.message);
                         }

@@ -6,7 +6,7 @@ import com.veltavan.ddf.module.service.contract.ShipmentContact;
 import com.veltavan.ddf.network.BaseObserver;
 
 /**
- * Presenter for shipments: saves a Shipment record and queries a report.
+ * Presenter for shipments: saves a Shipment record and queries a quote.
  */
 public class ShipmentPresenter extends ShipmentContact.Present {
     public void saveShipment(Shipment shipment) {
@@ -33,15 +33,15 @@ public class ShipmentPresenter extends ShipmentContact.Present {
      * subContentType is boxed and may be null; it reaches the model unchanged.
      */
     public void queryShipment(int contentType, int serviceConsumingTime, Integer subContentType, int reportLanguage) {
-        model.getShipmentReport(contentType, serviceConsumingTime, subContentType, reportLanguage)
+        model.getShipmentPrice(contentType, serviceConsumingTime, subContentType, reportLanguage)
                 .compose(getLifecycleProvider().bindToLifecycle())
                 .subscribe(new BaseObserver<BaseResponse<String>>(view) {
                     @Override
                     protected void onSuccess(BaseResponse<String> response) {
                         if (response.success()) {
-                            // Only a successful response shows the report; other outcomes toast
+                            // Only a successful response shows the price; other outcomes toast
                             // the message.
-                            view.showReport(response.data);
+                            view.showPrice(response.data);
                         } else {
                             view.showToast(response.message);
                         }

@@ -111,7 +111,7 @@ public class FactoryEvaluationActivity extends BaseActivity<FactoryPresenter, Fa
     /** 报告类型 1：中文 2：英文 3：中文+英文*/
     private int reportType = 1;
     /**
-     * Holds the last value passed to showReport and is sent unchanged as the order cost; it stays
+     * Holds the last value passed to showPrice and is sent unchanged as the order cost; it stays
      * "0" until the first estimate arrives.
      */
     private String cost = "0";
@@ -137,7 +137,7 @@ public class FactoryEvaluationActivity extends BaseActivity<FactoryPresenter, Fa
     @Override public void initData() {
         // The first estimate uses the defaults: 1 day and report type 1. Every estimate call in
         // this class passes 3 as the first argument and null as the third.
-        presenter.evaluateFactory(3,serviceTimes,null,reportType);
+        presenter.queryFactoryEvaluation(3,serviceTimes,null,reportType);
         mAddCustomer.setOnClickListener(this);
         mAddFactory.setOnClickListener(this);
         mToSelectIndustry.setOnClickListener(this);
@@ -151,15 +151,15 @@ public class FactoryEvaluationActivity extends BaseActivity<FactoryPresenter, Fa
                 RadioButton radioChecked = (RadioButton) radioGroup.findViewById(i);
                 if (radioChecked.getText().equals(getResources().getString(R.string.chinese))) {
                     reportType = 1;
-                    presenter.evaluateFactory(3,serviceTimes,null,reportType);
+                    presenter.queryFactoryEvaluation(3,serviceTimes,null,reportType);
                 }
                 if (radioChecked.getText().equals(getResources().getString(R.string.english))){
                     reportType = 2;
-                    presenter.evaluateFactory(3,serviceTimes,null,reportType);
+                    presenter.queryFactoryEvaluation(3,serviceTimes,null,reportType);
                 }
                 if (radioChecked.getText().equals(getResources().getString(R.string.both))){
                     reportType = 3;
-                    presenter.evaluateFactory(3,serviceTimes,null,reportType);
+                    presenter.queryFactoryEvaluation(3,serviceTimes,null,reportType);
                 }
             }
         });
@@ -172,7 +172,7 @@ public class FactoryEvaluationActivity extends BaseActivity<FactoryPresenter, Fa
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!s.toString().equals("") && Integer.parseInt(s.toString())>0) {
                     serviceTimes = Integer.parseInt(s.toString());
-                    presenter.evaluateFactory(3,Integer.parseInt(s.toString()),null,reportType);
+                    presenter.queryFactoryEvaluation(3,Integer.parseInt(s.toString()),null,reportType);
                 }
             }
 
@@ -410,10 +410,10 @@ public class FactoryEvaluationActivity extends BaseActivity<FactoryPresenter, Fa
     }
 
     @Override
-    public void showReport(String report) {
+    public void showPrice(String price) {
         // Showing and storing the same string keeps the submitted cost equal to the displayed one.
-        mExpenditure.setText(report);
-        this.cost = report;
+        mExpenditure.setText(price);
+        this.cost = price;
     }
 
     @Override protected void onDestroy() {

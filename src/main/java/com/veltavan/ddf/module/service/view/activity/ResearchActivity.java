@@ -83,7 +83,7 @@ public class ResearchActivity extends BaseActivity<ResearchPresenter, ResearchMo
      */
     private int competitionType = 1;//竞争类型
     /**
-     * Holds the last price from showReport and is sent as the cost on submit. It stays "0" until a
+     * Holds the last price from showPrice and is sent as the cost on submit. It stays "0" until a
      * quote arrives.
      */
     private String cost = "0";//花费
@@ -265,7 +265,7 @@ public class ResearchActivity extends BaseActivity<ResearchPresenter, ResearchMo
 
     //显示价格
     @Override
-    public void showReport(String price) {
+    public void showPrice(String price) {
         // The shown price and the submitted cost always come from the same quote.
         mExpenditure.setText(price);
         cost = price;

@@ -370,7 +370,7 @@ public class ShipmentActivity extends BaseActivity<ShipmentPresenter, ShipmentMo
                 shipment.setConsuming(Integer.parseInt(serviceTimes));
                 shipment.setOther(otherMessage);
                 shipment.setReportType(reportType);
-                // Cost is the last quote string received in showReport, not a value computed here.
+                // Cost is the last quote string received in showPrice, not a value computed here.
                 shipment.setCost(cost);
                 presenter.saveShipment(shipment);
                 break;
@@ -397,10 +397,10 @@ public class ShipmentActivity extends BaseActivity<ShipmentPresenter, ShipmentMo
     }
 
     @Override
-    public void showReport(String report) {
+    public void showPrice(String price) {
         // The shown fee and the submitted cost are always the same string.
-        mExpenditure.setText(report);
-        cost = report;
+        mExpenditure.setText(price);
+        cost = price;
     }
 
     @Override
