@@ -23,17 +23,17 @@ public interface AddCustomerContract {
          * Emits the server response with Boolean data. The parameter order matches the presenter
          * method below, which takes the same seven values.
          */
-        Observable<BaseResponse<Boolean>> addCustomer(String realName, String nickName,
-                                             String phone, String email,
-                                             String address, int clienId,
-                                             String remark);
+        Observable<BaseResponse<Boolean>> addCustomer(String companyName, String companyAddress,
+                                             String linkmanName, String phoneNumber,
+                                             String email, int type,
+                                             String addressLonglat);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void addCustomer(String realName, String nickName,
-                                  String phone, String email,
-                                  String address, int clienId,
-                                  String remark);
+        public abstract void addCustomer(String companyName, String companyAddress,
+                                  String linkmanName, String phoneNumber,
+                                  String email, int type,
+                                  String addressLonglat);
     }
 }

@@ -22,11 +22,11 @@ public interface CustomerListContract {
     interface Model extends BaseModel {
 
         /**
-         * page and limit select one page. The model unwraps the paged response so only the list
+         * page and pageSize select one page. The model unwraps the paged response so only the list
          * reaches the view.
          */
-        Observable<BaseResponse<List<Customer>>> getCustomerPage(int clientId, int page,
-                                                        int limit);
+        Observable<BaseResponse<List<Customer>>> getCustomerPage(int page, int pageSize,
+                                                        int type);
 
         /**
          * id selects the customer to remove, and the result comes back as Boolean data.

@@ -24,7 +24,7 @@ public interface EditCustomerContact {
          * Sends every editable field together with the customer id, and returns a response with
          * Boolean data.
          */
-        Observable<BaseResponse<Boolean>> updateCustomer(int id, String realName, String nickName, String phone, String email, String address);
+        Observable<BaseResponse<Boolean>> updateCustomer(int id, String companyName, String companyAddress, String linkmanName, String phoneNumber, String email);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {

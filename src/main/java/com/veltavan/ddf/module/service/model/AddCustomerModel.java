@@ -11,10 +11,10 @@ import com.veltavan.ddf.network.ServiceFactory;
 public class AddCustomerModel implements AddCustomerContract.Model {
 
     @Override
-    public Observable<BaseResponse<Boolean>> addCustomer(String realName, String nickName, String phone, String email, String address, int clienId, String remark) {
+    public Observable<BaseResponse<Boolean>> addCustomer(String companyName, String companyAddress, String linkmanName, String phoneNumber, String email, int type, String addressLonglat) {
         // subscribeOn and observeOn are already applied to the returned stream, so presenters only
         // need to subscribe.
-        return ServiceFactory.getAppService().addCustomer(realName, nickName, phone, email, address, clienId, remark)
+        return ServiceFactory.getAppService().addCustomer(companyName, companyAddress, linkmanName, phoneNumber, email, type, addressLonglat)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

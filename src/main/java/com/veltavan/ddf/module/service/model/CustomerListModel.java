@@ -18,10 +18,10 @@ public class CustomerListModel implements CustomerListContract.Model {
 
 
     @Override
-    public Observable<BaseResponse<List<Customer>>> getCustomerPage(int clientId, int page, int limit) {
+    public Observable<BaseResponse<List<Customer>>> getCustomerPage(int page, int pageSize, int type) {
         // The service answers with a PageBean. The map turns it into a plain list response so the
         // return type matches the contract.
-        return ServiceFactory.getAppService().getCustomerList(clientId, page, limit)
+        return ServiceFactory.getAppService().getCustomerList(page, pageSize, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).map(new Function<BaseResponse<PageBean<Customer>>, BaseResponse<List<Customer>>>() {
                     @Override

@@ -11,10 +11,10 @@ import com.veltavan.ddf.network.ServiceFactory;
 public class EditCustomerModel implements EditCustomerContact.Model {
 
     @Override
-    public Observable<BaseResponse<Boolean>> updateCustomer(int id, String realName, String nickName, String phone, String email, String address) {
+    public Observable<BaseResponse<Boolean>> updateCustomer(int id, String companyName, String companyAddress, String linkmanName, String phoneNumber, String email) {
         // Arguments are passed by position in the contract's order. The schedulers are set here so
         // callers only subscribe.
-        return ServiceFactory.getAppService().editClient(id, realName, nickName, phone, email, address)
+        return ServiceFactory.getAppService().editClient(id, companyName, companyAddress, linkmanName, phoneNumber, email)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

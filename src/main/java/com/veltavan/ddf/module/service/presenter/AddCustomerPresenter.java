@@ -10,10 +10,10 @@ import com.veltavan.ddf.network.BaseObserver;
  */
 public class AddCustomerPresenter extends AddCustomerContract.Presenter {
     @Override
-    public void addCustomer(String companyName, String companyAddress, String linkmanName, String phoneNumber, String email, int type, String remark) {
+    public void addCustomer(String companyName, String companyAddress, String linkmanName, String phoneNumber, String email, int type, String addressLonglat) {
         // bindToLifecycle ends the subscription with the screen's lifecycle, so the callbacks
         // below never reach a view that has gone away.
-        model.addCustomer(companyName, companyAddress, linkmanName, phoneNumber, email, type, remark)
+        model.addCustomer(companyName, companyAddress, linkmanName, phoneNumber, email, type, addressLonglat)
                 .compose(getLifecycleProvider().bindToLifecycle())
                 .subscribe(new BaseObserver<BaseResponse<Boolean>>(view) {
                     @Override

@@ -110,7 +110,7 @@ public class AddCustomerActivity extends BaseActivity<AddCustomerPresenter, AddC
                     showToast(getResources().getString(R.string.company_address_error));
                     return;
                 }
-                // The remark is always sent as an empty string from this screen.
+                // The address's coordinates are always sent as an empty string from this screen.
                 presenter.addCustomer(companyName, companyAddress, linkmanName, phoneNumber, email, type, "");
                 break;
             default:
