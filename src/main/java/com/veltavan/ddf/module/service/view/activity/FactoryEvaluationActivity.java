@@ -144,11 +144,11 @@ public class FactoryEvaluationActivity extends BaseActivity<FactoryPresenter, Fa
         mSelectTime.setOnClickListener(this);
         mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // The report type is found by matching the button's label against string
                 // resources. A label that matches none of them leaves reportType and the estimate
                 // unchanged.
-                RadioButton radioChecked = (RadioButton) radioGroup.findViewById(i);
+                RadioButton radioChecked = (RadioButton) radioGroup.findViewById(checkedId);
                 if (radioChecked.getText().equals(getResources().getString(R.string.chinese))) {
                     reportType = 1;
                     presenter.queryFactoryEvaluation(3,serviceTimes,null,reportType);

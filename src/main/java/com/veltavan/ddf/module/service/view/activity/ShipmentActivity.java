@@ -212,10 +212,10 @@ public class ShipmentActivity extends BaseActivity<ShipmentPresenter, ShipmentMo
                 startActivityForResult(intent, DdfConstants.levelTwo);
                 break;
             case R.id.rl_selectIndustry:
-                Intent intent1 = new Intent(this, SelectIndustryActivity.class);
+                Intent industryIntent = new Intent(this, SelectIndustryActivity.class);
                 // Request code 0 marks the industry pick, so levelOne and levelTwo must differ
                 // from 0.
-                startActivityForResult(intent1, 0);
+                startActivityForResult(industryIntent, 0);
                 break;
             case R.id.tv_selectTime:
                 final Calendar calendar = Calendar.getInstance();
