@@ -27,15 +27,15 @@ public class CustomerAdapter extends RecyclerView.Adapter{
     private Context context;
     public List<Customer> customers;
     /**
-     * canDelete only decides whether tapping the card returns the customer. Delete and edit stay
+     * selectable only decides whether tapping the card returns the customer. Delete and edit stay
      * active either way.
      */
-    private boolean canDelete=true;
+    private boolean selectable=true;
 
-    public CustomerAdapter(Context context, List<Customer> customers, boolean canDelete) {
+    public CustomerAdapter(Context context, List<Customer> customers, boolean selectable) {
         this.context = context;
         this.customers = customers;
-        this.canDelete=canDelete;
+        this.selectable=selectable;
     }
 
     static class CustomerViewHolder extends RecyclerView.ViewHolder{
@@ -100,7 +100,7 @@ public class CustomerAdapter extends RecyclerView.Adapter{
             holder.linkmanText.setText(customers.get(position).getContactName());
             holder.linkPhoneText.setText(customers.get(position).getContactPhone());
             holder.addressText.setText(customers.get(position).getCompanyAddress());
-            if (canDelete){
+            if (selectable){
                 holder.cardView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -41,16 +41,16 @@ public class IndustryAdapter extends RecyclerView.Adapter {
     public IndustryAdapter(Activity activity) {
         this.activity = activity;
         industries = new ArrayList<>();
-        String[] strings = activity.getResources().getStringArray(R.array.industry);
-        for (int i = 0; i < strings.length; i++) {
+        String[] entries = activity.getResources().getStringArray(R.array.industry);
+        for (int i = 0; i < entries.length; i++) {
             // Each entry splits on single spaces. An entry "a b" gives Industry("a", "b"), and
             // extra tokens are ignored. An entry with no space throws
             // ArrayIndexOutOfBoundsException.
-            String[] strings1 = strings[i].split(" ");
+            String[] parts = entries[i].split(" ");
             if (i == 0) {
-                industries.add(new Industry(strings1[0], strings1[1]));
+                industries.add(new Industry(parts[0], parts[1]));
             } else {
-                industries.add(new Industry(strings1[0], strings1[1]));
+                industries.add(new Industry(parts[0], parts[1]));
             }
         }
     }

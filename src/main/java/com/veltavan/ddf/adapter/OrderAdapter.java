@@ -163,9 +163,9 @@ public class OrderAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         OrderViewHolder holder = (OrderViewHolder) viewHolder;
-        bindOrderViewHolder(holder, i);
+        bindOrderViewHolder(holder, position);
     }
 
     @Override

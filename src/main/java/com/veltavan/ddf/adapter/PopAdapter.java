@@ -67,9 +67,9 @@ public class PopAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PopViewHolder holder = (PopViewHolder) viewHolder;
-        bindPopViewHolder(holder, i);
+        bindPopViewHolder(holder, position);
     }
 
     @Override
