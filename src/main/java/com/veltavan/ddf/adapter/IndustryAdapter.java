@@ -13,7 +13,6 @@ import com.veltavan.ddf.R;
 import com.veltavan.ddf.bean.Industry;
 import com.veltavan.ddf.constant.DdfConstants;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,9 +78,9 @@ public class IndustryAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                // The cast needs Industry to be Serializable, or the tap throws
-                // ClassCastException. The caller must read the result with industryKey.
-                intent.putExtra(DdfConstants.industryKey, (Serializable) industries.get(position));
+                // Industry is Serializable, so it goes in as a serializable extra. The caller must
+                // read the result with industryKey.
+                intent.putExtra(DdfConstants.industryKey, industries.get(position));
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
             }

@@ -29,8 +29,7 @@ public class PopAdapter extends RecyclerView.Adapter {
 
     public PopViewHolder createPopViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_pop, viewGroup, false);
-        PopAdapter.PopViewHolder holder = new PopViewHolder(view);
-        return holder;
+        return new PopViewHolder(view);
     }
 
     /**
