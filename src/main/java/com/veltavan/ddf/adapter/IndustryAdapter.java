@@ -13,7 +13,6 @@ import com.veltavan.ddf.R;
 import com.veltavan.ddf.bean.Industry;
 import com.veltavan.ddf.constant.DdfConstants;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,16 +40,16 @@ public class IndustryAdapter extends RecyclerView.Adapter {
     public IndustryAdapter(Activity activity) {
         this.activity = activity;
         industries = new ArrayList<>();
-        String[] strings = activity.getResources().getStringArray(R.array.industry);
-        for (int i = 0; i < strings.length; i++) {
+        String[] entries = activity.getResources().getStringArray(R.array.industry);
+        for (int i = 0; i < entries.length; i++) {
             // Each entry splits on single spaces. An entry "a b" gives Industry("a", "b"), and
             // extra tokens are ignored. An entry with no space throws
             // ArrayIndexOutOfBoundsException.
-            String[] strings1 = strings[i].split(" ");
+            String[] parts = entries[i].split(" ");
             if (i == 0) {
-                industries.add(new Industry(strings1[0], strings1[1]));
+                industries.add(new Industry(parts[0], parts[1]));
             } else {
-                industries.add(new Industry(strings1[0], strings1[1]));
+                industries.add(new Industry(parts[0], parts[1]));
             }
         }
     }
@@ -79,9 +78,9 @@ public class IndustryAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                // The cast needs Industry to be Serializable, or the tap throws
-                // ClassCastException. The caller must read the result with industryKey.
-                intent.putExtra(DdfConstants.industryKey, (Serializable) industries.get(position));
+                // Industry is Serializable, so it goes in as a serializable extra. The caller must
+                // read the result with industryKey.
+                intent.putExtra(DdfConstants.industryKey, industries.get(position));
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
             }

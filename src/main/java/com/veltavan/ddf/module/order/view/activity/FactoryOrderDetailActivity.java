@@ -130,25 +130,25 @@ public class FactoryOrderDetailActivity extends BaseActivity<OrderPresenter, Ord
             public void onRefresh() {
                 // The spinner is stopped right after the request is sent, not when the result
                 // arrives.
-                presenter.createOrder(orderId);
+                presenter.loadFactoryOrder(orderId);
                 if(mSwipeRefreshLayout.isRefreshing()){
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
             }
         });
 
-        presenter.createOrder(orderId);
+        presenter.loadFactoryOrder(orderId);
         mBtnAction.setOnClickListener(this);
     }
 
 
     @Override
-    public void setupAlert(String title, String context, CommonDialog.OnYesClickListener mOnYesClickListener) {
+    public void setupAlert(String title, String message, CommonDialog.OnYesClickListener listener) {
 
-        super.setupAlert(getResources().getString(R.string.pay_success) , context, new CommonDialog.OnYesClickListener() {
+        super.setupAlert(getResources().getString(R.string.pay_success) , message, new CommonDialog.OnYesClickListener() {
             @Override
             public void onYesClick() {
-                presenter.createOrder(orderId);
+                presenter.loadFactoryOrder(orderId);
                 hideAlert();
             }
         });
@@ -174,7 +174,7 @@ public class FactoryOrderDetailActivity extends BaseActivity<OrderPresenter, Ord
 
         // Runs on every resume, including the first, so the screen refreshes after returning from
         // the PayPal screen, a PDF viewer or another app.
-        presenter.createOrder(orderId);
+        presenter.loadFactoryOrder(orderId);
     }
 
     @Override
@@ -216,17 +216,16 @@ public class FactoryOrderDetailActivity extends BaseActivity<OrderPresenter, Ord
             mOtherMessage.setText(shareOrderFactory.getAdditionalInformation());
             mServiceConsumingTime.setText(shareOrderFactory.getServiceConsumingTime() );
 
-            Date serviceCosuming= new Date();
+            Date serviceDate= new Date();
             // The service date must be epoch milliseconds as a decimal string. Long.parseLong
             // throws on null or non-numeric text.
             long  date_long = Long.parseLong(shareOrderFactory.getServiceDate());
-            serviceCosuming.setTime(date_long);
+            serviceDate.setTime(date_long);
 
             // Uses the device default time zone and locale.
-            DateFormat format2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String time2 = format2.format(serviceCosuming);
+            DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
-            mServiceDate.setText(time2);
+            mServiceDate.setText(dateFormat.format(serviceDate));
         }
     }
 
@@ -249,11 +248,11 @@ public class FactoryOrderDetailActivity extends BaseActivity<OrderPresenter, Ord
             mStep1.setText(getResources().getString(R.string.payProgress3));
         }
 
-        if(orderProgress == 1){
+        if(orderProgress == DdfConstants.progressOne){
             mStep2.setText(getResources().getString(R.string.orderProgress1));
-        }else if(orderProgress == 2){
+        }else if(orderProgress == DdfConstants.progressTwo){
             mStep2.setText(getResources().getString(R.string.orderProgress2));
-        }else if(orderProgress == 3){
+        }else if(orderProgress == DdfConstants.progressThree){
             mStep2.setText(getResources().getString(R.string.orderProgress3));
         }
 
@@ -289,10 +288,10 @@ public class FactoryOrderDetailActivity extends BaseActivity<OrderPresenter, Ord
             // Hidden here by default; only the report branches below turn it back on.
             mBtnAction.setVisibility(View.GONE);
 
-            if(orderProgress == 1){
+            if(orderProgress == DdfConstants.progressOne){
                 circleProgress.setProgress(90 , 6);
                 mDesc.setText(getResources().getString(R.string.order_send));
-            }else if(orderProgress == 2){
+            }else if(orderProgress == DdfConstants.progressTwo){
                 if( monitorProgress  == 1){
                     circleProgress.setProgress(180 , 4);
                     mDesc.setText(getResources().getString(R.string.order_doing));
@@ -351,7 +350,7 @@ public class FactoryOrderDetailActivity extends BaseActivity<OrderPresenter, Ord
                         }
                     }
                 }
-            }else if(orderProgress == 3 ){
+            }else if(orderProgress == DdfConstants.progressThree ){
                 mBtnAction.setVisibility(View.GONE);
                 circleProgress.setProgress(359 , 1);
                 mDesc.setText(getResources().getString(R.string.order_finish_desc));

@@ -48,7 +48,7 @@ public class AddCustomerActivity extends BaseActivity<AddCustomerPresenter, AddC
     @Override
     public void initData() {
         // Defaults to 1 when the caller passes no type; the same value is sent with the request.
-        type = getIntent().getIntExtra(DdfConstants.customerTypeKey, 1);
+        type = getIntent().getIntExtra(DdfConstants.customerTypeKey, DdfConstants.levelOne);
         // A type matching neither level leaves the title untouched.
         if (type == DdfConstants.levelOne) {
             titleText.setText(getResources().getString(R.string.add_customer));
@@ -110,7 +110,7 @@ public class AddCustomerActivity extends BaseActivity<AddCustomerPresenter, AddC
                     showToast(getResources().getString(R.string.company_address_error));
                     return;
                 }
-                // The remark is always sent as an empty string from this screen.
+                // The address's coordinates are always sent as an empty string from this screen.
                 presenter.addCustomer(companyName, companyAddress, linkmanName, phoneNumber, email, type, "");
                 break;
             default:
