@@ -261,12 +261,12 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
             @Override
             protected void completed(BaseDownloadTask task) {
                 Uri fileUri = FileProvider.getUriForFile(MainActivity.this,"com.veltavan.ddf.fileprovider", apkFile);
-                Intent intent2 = new Intent(Intent.ACTION_VIEW);
-                intent2.addCategory(Intent.CATEGORY_DEFAULT);
-                intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent2.setDataAndType(fileUri,"application/vnd.android.package-archive");
-                startActivity(intent2);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.addCategory(Intent.CATEGORY_DEFAULT);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setDataAndType(fileUri,"application/vnd.android.package-archive");
+                startActivity(intent);
             }
 
             @Override
