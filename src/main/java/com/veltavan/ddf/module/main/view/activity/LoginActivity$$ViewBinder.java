@@ -29,8 +29,8 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
     target.mEyeClose = finder.castView(view, R.id.btn_eyeClose, "field 'mEyeClose'");
     view = finder.findRequiredView(source, R.id.btn_eyeOpen, "field 'mEyeOpen'");
     target.mEyeOpen = finder.castView(view, R.id.btn_eyeOpen, "field 'mEyeOpen'");
-    view = finder.findRequiredView(source, R.id.iv_wechat, "field 'test'");
-    target.test = finder.castView(view, R.id.iv_wechat, "field 'test'");
+    view = finder.findRequiredView(source, R.id.iv_wechat, "field 'mWechat'");
+    target.mWechat = finder.castView(view, R.id.iv_wechat, "field 'mWechat'");
     view = finder.findRequiredView(source, R.id.block_forget_password, "method 'forgetPassword'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,6 +56,6 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
     target.mClearUserName = null;
     target.mEyeClose = null;
     target.mEyeOpen = null;
-    target.test = null;
+    target.mWechat = null;
   }
 }

@@ -45,7 +45,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter,LoginModel> imple
     @Bind(R.id.btn_eyeOpen)
     ImageButton mEyeOpen;
     @Bind(R.id.iv_wechat)
-    ImageView test;
+    ImageView mWechat;
     private Boolean usernameFilled = false;
     private Boolean passwordFilled = false;
 
