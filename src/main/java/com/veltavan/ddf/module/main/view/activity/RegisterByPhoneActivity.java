@@ -85,9 +85,8 @@ public class RegisterByPhoneActivity extends BaseActivity<RegisterByPhonePresent
 
     @Override
     public void initView() {
-        // The presenter is cast to its concrete type and given this view and the model. onClick
-        // calls it for sending codes and registering.
-        RegisterByPhonePresenter presenter = (RegisterByPhonePresenter) this.presenter;
+        // The presenter is given this view and the model. onClick calls it for sending codes and
+        // registering.
         presenter.attach(this,model);
     }
 
