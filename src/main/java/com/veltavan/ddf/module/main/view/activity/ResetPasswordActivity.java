@@ -268,13 +268,13 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter, 
                 }
                 // The input must match either the email or the mobile pattern; anything else is
                 // rejected before any request.
-                if (!RegexUtil.isEmail(userInput) && !RegexUtil.isMobile((userInput))) {
+                if (!RegexUtil.isEmail(userInput) && !RegexUtil.isMobile(userInput)) {
                     showToast(getResources().getString(R.string.phone_email_error));
                     return;
                 }
                 // The email pattern is tested first, so input matching both patterns gets an email
                 // code.
-                if (RegexUtil.isEmail((userInput))) {
+                if (RegexUtil.isEmail(userInput)) {
                     presenter.sendEmailCode(userInput);
                 } else {
                     presenter.sendSmsCode(userInput);
@@ -318,7 +318,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter, 
                 if (TextUtils.isEmpty(userInput)) {
                     showToast(getResources().getString(R.string.phone_email_not_empty));
                     return;
-                } else if (!RegexUtil.isEmail(userInput) && !RegexUtil.isMobile((userInput))) {
+                } else if (!RegexUtil.isEmail(userInput) && !RegexUtil.isMobile(userInput)) {
                     showToast(getResources().getString(R.string.phone_email_error));
                     return;
                 }
