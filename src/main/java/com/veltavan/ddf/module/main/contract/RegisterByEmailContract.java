@@ -20,7 +20,7 @@ import com.veltavan.ddf.app.BaseView;
 
     interface Model extends BaseModel{
         Observable<BaseResponse<Boolean>> sendCode(String account);
-        Observable<BaseResponse<String>> register(String account,String code,String password,String inviteCode);
+        Observable<BaseResponse<String>> register(String account,String code,String password,String country);
     }
 
 }

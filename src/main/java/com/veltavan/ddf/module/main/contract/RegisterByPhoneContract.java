@@ -24,7 +24,7 @@ public interface RegisterByPhoneContract {
 
     interface Model extends BaseModel{
         Observable<BaseResponse<Boolean>> sendCode(String account);
-        Observable<BaseResponse<String>> register(String account,String code,String password,String inviteCode);
+        Observable<BaseResponse<String>> register(String account,String code,String password,String country);
     }
 
 }

@@ -18,9 +18,8 @@ public class RegisterByEmailModel implements RegisterByEmailContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<String>> register(String account, String code, String password, String inviteCode) {
-        // The fourth argument carries the chosen country.
-        return ServiceFactory.getAccountService().registerByEmail(account, code, password, inviteCode)
+    public Observable<BaseResponse<String>> register(String account, String code, String password, String country) {
+        return ServiceFactory.getAccountService().registerByEmail(account, code, password, country)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
