@@ -19,6 +19,6 @@ public interface MainContact {
     }
 
     interface Model extends BaseModel{
-        Observable<BaseResponse<ShareAppMsg>> getShareAppMsg(int headline);
+        Observable<BaseResponse<ShareAppMsg>> getShareAppMsg(int type);
     }
 }

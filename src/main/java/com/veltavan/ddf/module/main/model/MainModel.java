@@ -11,8 +11,8 @@ import com.veltavan.ddf.network.ServiceFactory;
 
 public class MainModel implements MainContact.Model {
     @Override
-    public Observable<BaseResponse<ShareAppMsg>> getShareAppMsg(int headline) {
-        return ServiceFactory.getAppService().getLastVersion(headline)
+    public Observable<BaseResponse<ShareAppMsg>> getShareAppMsg(int type) {
+        return ServiceFactory.getAppService().getLastVersion(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
