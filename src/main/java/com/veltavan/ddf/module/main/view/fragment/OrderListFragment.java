@@ -28,7 +28,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter, OrderLis
     @Bind(R.id.swipeRefresh)
     SwipeRefreshLayout mSwipeRefreshLayout;
 
-    private int orderType;
+    private int orderProgress;
     private List<OrderCommon> orderList;
     private OrderAdapter adapter;
 
@@ -47,7 +47,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter, OrderLis
 
         // The fragment needs arguments set before it is shown; if the key is missing, getInt
         // yields 0.
-        orderType = getArguments().getInt(DdfConstants.orderProgressKey);
+        orderProgress = getArguments().getInt(DdfConstants.orderProgressKey);
 
         orderList = new ArrayList<>();
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
@@ -56,7 +56,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter, OrderLis
             public void onRefresh() {
                 // Reloads the first page of up to 50 orders, the same request as the initial load
                 // below.
-                presenter.loadOrderList(orderType, 1, 50, 1);
+                presenter.loadOrderList(orderProgress, 1, 50, 1);
                 // The spinner is cleared as soon as the request is issued, not when the results
                 // arrive.
                 if (mSwipeRefreshLayout.isRefreshing()) {
@@ -69,7 +69,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter, OrderLis
         mRecyclerOrder.setAdapter(adapter);
 
         // This runs after the adapter is set, so showOrderList always has an adapter to update.
-        presenter.loadOrderList(orderType, 1, 50, 1);
+        presenter.loadOrderList(orderProgress, 1, 50, 1);
     }
 
     @Override
