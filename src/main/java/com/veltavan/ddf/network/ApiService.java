@@ -44,7 +44,7 @@ public interface ApiService {
     //修改密码
     @FormUrlEncoded
     @POST("api/reset/password")
-    Observable<BaseResponse<Boolean>> resetPassword(@Field("username") String newAccount,
+    Observable<BaseResponse<Boolean>> resetPassword(@Field("username") String account,
                                            @Field("code") String code,
                                            @Field("password") String password,
                                            @Field("againpassword") String againPassword);
@@ -187,9 +187,9 @@ public interface ApiService {
 
     //获取报价 参数 内容类型 服务耗时 子内容类型（可空） 报告语言
     @GET("api/order/get/price")
-    Observable<BaseResponse<String>> getPrice(@Query("contentType") int contentType1,
+    Observable<BaseResponse<String>> getPrice(@Query("contentType") int contentType,
                                      @Query("serviceConsumingTime") int serviceConsumingTime,
-                                     @Query("subContentType") Integer contentType2,
+                                     @Query("subContentType") Integer subContentType,
                                      @Query("reportLanguage") int reportLanguage);
 
     //****************************************************************************************************
