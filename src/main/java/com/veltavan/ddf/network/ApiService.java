@@ -175,7 +175,7 @@ public interface ApiService {
 
     //删除客户(客户管理模块)
     @POST("api/order/del/{id}")
-    Observable<BaseResponse<Boolean>> deleteOrder(@Path("id") int id);
+    Observable<BaseResponse<Boolean>> deleteCustomer(@Path("id") int id);
 
 
     //获取客户列表(分页) (客户管理模块)(订单模块)

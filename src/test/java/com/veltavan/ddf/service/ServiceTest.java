@@ -375,7 +375,7 @@ public class ServiceTest {
         pick(form, R.id.rv_addCustomer);
         pick(form, R.id.rv_addFactory);
         Customer factory = ServiceFactory.getAppService().getCustomerList(1, 50, DdfConstants.levelTwo).blockingFirst().data.getPageInfo().getList().get(0);
-        ServiceFactory.getAppService().deleteOrder(factory.getId()).blockingFirst();
+        ServiceFactory.getAppService().deleteCustomer(factory.getId()).blockingFirst();
         form.toolbar.getMenu().performIdentifierAction(R.id.action_finish, 0);
         AppHost.waitFor(() -> "No such client".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(lastOrder());

@@ -47,7 +47,7 @@ public class CustomerListModel implements CustomerListContract.Model {
 
     @Override
     public Observable<BaseResponse<Boolean>> deleteCustomer(int id) {
-        return ServiceFactory.getAppService().deleteOrder(id)
+        return ServiceFactory.getAppService().deleteCustomer(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
