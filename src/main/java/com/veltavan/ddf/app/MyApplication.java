@@ -1,7 +1,5 @@
 package com.veltavan.ddf.app;
 
-import android.content.Context;
-
 import com.baidu.mapapi.SDKInitializer;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
@@ -22,7 +20,7 @@ public class MyApplication extends BaseApplication {
         // Crash reporting starts first so failures in the steps below are reported.
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);
         Logger.addLogAdapter(new AndroidLogAdapter());
-        if(!LeakCanary.isInAnalyzerProcess((Context) this)) {
+        if(!LeakCanary.isInAnalyzerProcess(this)) {
             LeakCanary.install(this);
         }
         SDKInitializer.initialize(getApplicationContext());
