@@ -1,6 +1,7 @@
 package com.veltavan.ddf.network;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.veltavan.common.basebean.BaseResponse;
 import com.veltavan.ddf.R;
@@ -32,7 +33,7 @@ public abstract class BaseObserver<T extends BaseResponse> implements Observer<T
     }
 
     @Override
-    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override

@@ -5,6 +5,8 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -18,12 +20,12 @@ public class SmsCodeCountdown {
 
     private boolean counting = false;
 
-    private io.reactivex.disposables.CompositeDisposable disposables;
-    private io.reactivex.disposables.Disposable countdownDisposable;
+    private CompositeDisposable disposables;
+    private Disposable countdownDisposable;
 
     public void startCountdown(final TextView textView, final View view, final Drawable enabledBackground, final Drawable disabledBackground){
         if(disposables == null){
-            disposables = new io.reactivex.disposables.CompositeDisposable();
+            disposables = new CompositeDisposable();
         }
 
         // emits 60, 59, ... 0 once per second
