@@ -35,14 +35,14 @@ public class SmsCodeCountdown {
                 .take(61L)
                 .map(new Function<Long, Long>() {
                     @Override
-                    public Long apply(Long aLong) throws Exception {
-                        return 60 - aLong;
+                    public Long apply(Long tick) throws Exception {
+                        return 60 - tick;
                     }
                 })
                 .subscribe(new Consumer<Long>() {
                     @Override
-                    public void accept(Long aLong) throws Exception {
-                        if(aLong==0){
+                    public void accept(Long secondsLeft) throws Exception {
+                        if(secondsLeft==0){
                             view.setClickable(true);
                             view.setBackground(enabledBackground);
                             textView.setText(view.getContext().getResources().getString(R.string.send_code));
@@ -52,7 +52,7 @@ public class SmsCodeCountdown {
                             view.setBackground(disabledBackground);
                             String text = view.getContext().getResources().getString(R.string.remain);
                             String secondText = view.getContext().getResources().getString(R.string.second);
-                            textView.setText(text + aLong + secondText);
+                            textView.setText(text + secondsLeft + secondText);
                             counting = true;
                         }
                     }
