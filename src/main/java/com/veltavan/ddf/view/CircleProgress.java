@@ -117,9 +117,9 @@ public class CircleProgress extends View {
 
         // Converts degrees to radians. Measuring sin and cos from 12 o'clock matches drawArc
         // starting at -90, so at 90 degrees the thumb sits at (x + r, y).
-        double angle_ = Math.PI * angle / 180;
-        float thumbX = (float) (x + r * Math.sin(angle_));
-        float thumbY = (float) (y - r * Math.cos(angle_));
+        double radians = Math.PI * angle / 180;
+        float thumbX = (float) (x + r * Math.sin(radians));
+        float thumbY = (float) (y - r * Math.cos(radians));
 
         canvas.drawCircle(thumbX, thumbY, 22, thumbPaint);
 
