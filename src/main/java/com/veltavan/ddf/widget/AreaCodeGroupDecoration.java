@@ -59,8 +59,8 @@ public class AreaCodeGroupDecoration extends RecyclerView.ItemDecoration {
         if (curHolder == null) {
             return;
         }
-        View tmpView = curHolder.itemView;
-        AreaCode curItemData = (AreaCode) tmpView.getTag();
+        View curView = curHolder.itemView;
+        AreaCode curItemData = (AreaCode) curView.getTag();
         // The item just below the first visible one decides whether the sticky header is being
         // pushed.
         curPos = curPos + 1;
@@ -74,7 +74,7 @@ public class AreaCodeGroupDecoration extends RecyclerView.ItemDecoration {
             isPushing = nextItemData.isTop();
         }
 
-        drawPushingHeader(c, tmpView, curItemData.getGroupName(), isPushing);
+        drawPushingHeader(c, curView, curItemData.getGroupName(), isPushing);
 
     }
 
