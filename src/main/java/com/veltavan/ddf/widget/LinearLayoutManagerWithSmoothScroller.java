@@ -45,7 +45,7 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
         protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
             // Returns milliseconds per pixel. At 160 dpi this is 0.0125 ms, so scrolling 1000 px
             // takes about 12.5 ms.
-            return 2f / (float) displayMetrics.densityDpi;
+            return 2f / displayMetrics.densityDpi;
         }
 
         @Override
