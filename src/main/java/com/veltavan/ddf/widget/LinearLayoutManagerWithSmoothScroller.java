@@ -49,8 +49,8 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
         }
 
         @Override
-        public PointF computeScrollVectorForPosition(int i) {
-            return LinearLayoutManagerWithSmoothScroller.this.computeScrollVectorForPosition(i);
+        public PointF computeScrollVectorForPosition(int targetPosition) {
+            return LinearLayoutManagerWithSmoothScroller.this.computeScrollVectorForPosition(targetPosition);
         }
 
         @Override
