@@ -56,7 +56,7 @@ public class ServiceApi {
             Map<String, Object> user = b.user(r);
             int days = r.getInt("consuming");
             Map<String, Object> fields = parties(user, r);
-            fields.put("cost", price(1, days, 1, r.getInt("reportLanguage")));
+            fields.put("cost", price(OrderApi.MONITOR, days, 1, r.getInt("reportLanguage")));
             fields.put("serviceConsumingTime", String.valueOf(days));
             fields.put("serviceTime", r.get("serviceTime"));
             fields.put("tradeType", r.getInt("tradeType"));
@@ -66,21 +66,21 @@ public class ServiceApi {
             fields.put("goodsContainersNum", String.valueOf(r.getInt("container")));
             fields.put("additionalInformation", r.opt("other"));
             fields.put("reportLanguage", r.getInt("reportLanguage"));
-            storeOrder(b, user, 1, fields);
+            storeOrder(b, user, OrderApi.MONITOR, fields);
             return true;
         });
         b.route("POST", "api/order/add/factory", r -> {
             Map<String, Object> user = b.user(r);
             int days = r.getInt("consuming");
             Map<String, Object> fields = parties(user, r);
-            fields.put("cost", price(3, days, 1, r.getInt("reportLanguage")));
+            fields.put("cost", price(OrderApi.FACTORY, days, 1, r.getInt("reportLanguage")));
             fields.put("serviceConsumingTime", String.valueOf(days));
             fields.put("serviceTime", r.get("serviceTime"));
             fields.put("tradeType", r.getInt("tradeType"));
             fields.put("goodsProduct", r.get("product"));
             fields.put("additionalInformation", r.opt("other"));
             fields.put("reportLanguage", r.getInt("reportLanguage"));
-            storeOrder(b, user, 3, fields);
+            storeOrder(b, user, OrderApi.FACTORY, fields);
             return true;
         });
         b.route("POST", "api/order/add/competition", r -> {
@@ -88,12 +88,12 @@ public class ServiceApi {
             int type = r.getInt("competitionType");
             if (type < 1 || type > 4) throw new Backend.ApiError("Unknown research content");
             Map<String, Object> fields = parties(user, r);
-            fields.put("cost", price(2, 0, type, r.getInt("reportLanguage")));
+            fields.put("cost", price(OrderApi.COMPETITION, 0, type, r.getInt("reportLanguage")));
             fields.put("serviceConsumingTime", "0");
             fields.put("monitorType", type);
             fields.put("additionalInformation", r.opt("other"));
             fields.put("reportLanguage", r.getInt("reportLanguage"));
-            storeOrder(b, user, 2, fields);
+            storeOrder(b, user, OrderApi.COMPETITION, fields);
             return true;
         });
     }
@@ -109,10 +109,10 @@ public class ServiceApi {
      */
     static String price(int contentType, int days, int subContentType, int reportLanguage) {
         double base;
-        if (contentType == 1 || contentType == 3) {
+        if (contentType == OrderApi.MONITOR || contentType == OrderApi.FACTORY) {
             if (days < 1) throw new Backend.ApiError("At least one service day is needed");
-            base = (contentType == 1 ? 800 : 1000) * days;
-        } else if (contentType == 2) {
+            base = (contentType == OrderApi.MONITOR ? 800 : 1000) * days;
+        } else if (contentType == OrderApi.COMPETITION) {
             base = subContentType == 2 ? 6000 : 3000;
         } else {
             throw new Backend.ApiError("Unknown service");
