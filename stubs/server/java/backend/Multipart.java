@@ -11,9 +11,9 @@ import java.util.regex.Pattern;
 
 class Multipart {
     static void parse(byte[] body, String contentType, Backend.Request request) {
-        Matcher b = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(contentType);
-        if (!b.find()) return;
-        byte[] delimiter = ("--" + b.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(contentType);
+        if (!boundary.find()) return;
+        byte[] delimiter = ("--" + boundary.group(1)).getBytes(StandardCharsets.ISO_8859_1);
         int start = indexOf(body, delimiter, 0);
         while (start >= 0) {
             int headersStart = start + delimiter.length + 2;
