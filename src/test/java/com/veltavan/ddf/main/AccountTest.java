@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The account jobs, through the screens, against the backend replacement. */
+/** Registering, logging in and resetting the password, through the screens, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static final AtomicInteger SERIAL = new AtomicInteger((int) (System.nanoTime() % 1000000));
