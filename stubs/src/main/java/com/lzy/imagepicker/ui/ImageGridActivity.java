@@ -37,9 +37,9 @@ public class ImageGridActivity extends Activity implements AdapterView.OnItemCli
         listView.setOnItemClickListener(this);
         setContentView(listView);
         list();
-        if (Build.VERSION.SDK_INT >= 23) {
-            requestPermissions(new String[]{Build.VERSION.SDK_INT >= 33
-                    ? "android.permission.READ_MEDIA_IMAGES" : Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            requestPermissions(new String[]{Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                    ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
         }
     }
 
