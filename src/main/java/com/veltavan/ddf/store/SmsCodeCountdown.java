@@ -5,6 +5,8 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -18,12 +20,12 @@ public class SmsCodeCountdown {
 
     private boolean counting = false;
 
-    private io.reactivex.disposables.CompositeDisposable disposables;
-    private io.reactivex.disposables.Disposable countdownDisposable;
+    private CompositeDisposable disposables;
+    private Disposable countdownDisposable;
 
     public void startCountdown(final TextView textView, final View view, final Drawable enabledBackground, final Drawable disabledBackground){
         if(disposables == null){
-            disposables = new io.reactivex.disposables.CompositeDisposable();
+            disposables = new CompositeDisposable();
         }
 
         // emits 60, 59, ... 0 once per second
@@ -33,14 +35,14 @@ public class SmsCodeCountdown {
                 .take(61L)
                 .map(new Function<Long, Long>() {
                     @Override
-                    public Long apply(Long aLong) throws Exception {
-                        return 60 - aLong;
+                    public Long apply(Long tick) throws Exception {
+                        return 60 - tick;
                     }
                 })
                 .subscribe(new Consumer<Long>() {
                     @Override
-                    public void accept(Long aLong) throws Exception {
-                        if(aLong==0){
+                    public void accept(Long secondsLeft) throws Exception {
+                        if(secondsLeft==0){
                             view.setClickable(true);
                             view.setBackground(enabledBackground);
                             textView.setText(view.getContext().getResources().getString(R.string.send_code));
@@ -50,7 +52,7 @@ public class SmsCodeCountdown {
                             view.setBackground(disabledBackground);
                             String text = view.getContext().getResources().getString(R.string.remain);
                             String secondText = view.getContext().getResources().getString(R.string.second);
-                            textView.setText(text + aLong + secondText);
+                            textView.setText(text + secondsLeft + secondText);
                             counting = true;
                         }
                     }

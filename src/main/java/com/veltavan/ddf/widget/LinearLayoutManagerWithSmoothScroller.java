@@ -45,12 +45,12 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
         protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
             // Returns milliseconds per pixel. At 160 dpi this is 0.0125 ms, so scrolling 1000 px
             // takes about 12.5 ms.
-            return 2f / (float) displayMetrics.densityDpi;
+            return 2f / displayMetrics.densityDpi;
         }
 
         @Override
-        public PointF computeScrollVectorForPosition(int i) {
-            return LinearLayoutManagerWithSmoothScroller.this.computeScrollVectorForPosition(i);
+        public PointF computeScrollVectorForPosition(int targetPosition) {
+            return LinearLayoutManagerWithSmoothScroller.this.computeScrollVectorForPosition(targetPosition);
         }
 
         @Override
